@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface AdLoader {
+    /**
+     * Boxed Boolean. Unboxing a null result throws NullPointerException.
+     */
+    Boolean canPlayAd();
+
+    void load();
+
+    void load(String str);
+
+    void load(AdRequest adRequest);
+}

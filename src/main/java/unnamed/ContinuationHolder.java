@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Holds one resume result. No context is available, because getContext always returns
+ * EmptyContext.
+ */
+public final class ContinuationHolder implements Continuation {
+    public SuspendBlock coroutineContextHolder;
+    public Object result;
+    public Continuation delegate;
+
+    @Override
+    public final Config getContext() {
+        return EmptyContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        // Resuming drops the delegate, so later reads see the stored result instead.
+        this.delegate = null;
+        this.result = obj;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DimensionLinearLayoutManager extends LinearLayoutManager {
+
+    public final LayoutHelper owner;
+    public final int orientation;
+
+    public DimensionLinearLayoutManager(LayoutHelper owner, int layoutMode, int orientation) {
+        super(layoutMode);
+        this.owner = owner;
+        this.orientation = orientation;
+    }
+
+    /**
+     * Both slots get the host view's full size along the scroll axis, e.g. a 1080 px wide host in
+     * horizontal mode gives [1080, 1080]. Before the host is measured both are 0.
+     */
+    @Override
+    public final void B0(
+            RecyclerRecycler state,
+            int[] extraLayoutSpace
+    ) {
+        View view = this.owner.hostView;
+        if (orientation == RecyclerView.HORIZONTAL) {
+            extraLayoutSpace[0] = view.getWidth();
+            extraLayoutSpace[1] = owner.hostView.getWidth();
+        } else {
+            extraLayoutSpace[0] = view.getHeight();
+            extraLayoutSpace[1] = owner.hostView.getHeight();
+        }
+    }
+
+    @Override
+    public final void y0(RecyclerView recyclerView, int position) {
+        // The target position must be set before the scroller is handed on.
+        SmoothScroller smoothScroller = new ScrollerImpl(recyclerView.getContext());
+        smoothScroller.mTargetPosition = position;
+        z0(smoothScroller);
+    }
+}

@@ -1,0 +1,758 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.Window;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.NoSuchPaddingException;
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many roles: the final type tag picks the role, and payload holds whatever that
+ * role needs, so each method casts payload to the type its role stores. Calling a method meant for
+ * another role fails with a ClassCastException.
+ */
+public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBuilderCallback, MenuPresenterCallback, ContentInfoSource, ActivityResultHandler, ValueFlow, InstanceProvider, SuccessContinuation, BreadcrumbSource,
+		AnalyticsEventReceiver, CipherEngineFactory, CancelListener, InitializationListener, ViewModelFactory, ResultFunction, EventSource, StateSource, PostMessageSource {
+	public final int type;
+	public Object payload;
+
+	public StateHolder(int i) {
+		this.type = i;
+		// Only tags 6, 8 and 26 get a fixed payload here. Any other tag builds an accessibility
+		// provider around this instance, choosing the API 26 variant when the device runs that
+		// level or higher.
+		switch (i) {
+			case 6:
+				// this variant carries no payload
+				break;
+			case 8:
+				TimedState timedState = new TimedState(TimedStateDefaults.INITIAL);
+				this.payload = timedState;
+				break;
+			case 26:
+				this.payload = new LinkedHashSet();
+				break;
+			default:
+				if (Build.VERSION.SDK_INT >= 26) {
+					this.payload = new AccessibilityProviderApi26(this);
+				} else {
+					this.payload = new AccessibilityProviderCompatBase(this);
+				}
+				break;
+		}
+	}
+
+	public StateHolder(ContextWrapper obj) {
+	 this.type = 22;
+	 // Mode 0 is Context.MODE_PRIVATE. Every preference accessor below reads and writes this one
+	 // file.
+	 SharedPreferences sharedPreferences = obj.getSharedPreferences("kotlincodes", 0);
+	 this.payload = sharedPreferences;
+   }
+
+	public StateHolder(ContentInfo contentInfo) {
+		super();
+		this.type = 9;
+		// Dereferences the argument so that a null ContentInfo fails here rather than at a later
+		// getter.
+		contentInfo.getClass();
+		this.payload = (ContentInfo) contentInfo;
+	}
+
+	public StateHolder(Object obj, int i) {
+		this.type = i;
+		this.payload = obj;
+	}
+
+	public StateHolder(ProtoOutputStream output) {
+   this.type = 7;
+   ProtoChecks.checkNotNull(output, "output");
+   this.payload = output;
+   // Back-reference that writeTo passes to the schema, so nested messages are written through this
+   // same holder.
+   output.wrapper = this;
+}
+
+	public StateHolder(CrashHandlerTask task, String str) {
+		this.type = 10;
+		this.payload = task;
+	}
+
+	 public StateHolder(NamedThreadFactory threadFactory) {
+        this.type = 29;
+        // No core threads and a SynchronousQueue mean each task either takes an idle thread or
+        // starts a new one, with no upper bound. Idle threads end after 60 seconds.
+        this.payload = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+    }
+
+/**
+ * Produces {"name": str, "parameters": {...}}. For example, a bundle of {a=1} with name "x" gives
+ * {"name":"x","parameters":{"a":1}}.
+ */
+public static String eventToJson(Bundle bundle, String str) throws JSONException {
+	JSONObject jSONObject = new JSONObject();
+	JSONObject jSONObject2 = new JSONObject();
+	for (String str2 : bundle.keySet()) {
+		jSONObject2.put(str2, bundle.get(str2));
+	}
+	jSONObject.put("name", str);
+	jSONObject.put("parameters", jSONObject2);
+	return jSONObject.toString();
+}
+
+public boolean isInterOnPageChange() {
+	return ((SharedPreferences) this.payload).getBoolean("interOnPageChange", false);
+}
+
+public boolean isInterOnRate() {
+	return ((SharedPreferences) this.payload).getBoolean("interOnRate", false);
+}
+
+public boolean isPrefHold() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold", false);
+}
+
+public boolean isPrefHoldD1() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d1", false);
+}
+
+public boolean isPrefHoldD2() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d2", false);
+}
+
+public boolean isPrefHoldD3() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d3", false);
+}
+
+public boolean isPrefHoldD4() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d4", false);
+}
+
+public boolean isPrefHoldD5() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d5", false);
+}
+
+public boolean isPrefHoldD6() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_hold_d6", false);
+}
+
+public boolean isPrefShake() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_shake", false);
+}
+
+/**
+ * Unlike most flags here, this one defaults to true when unset.
+ */
+public boolean isPrefSum() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_sum", true);
+}
+
+public void readPrefVoice() {
+	((SharedPreferences) this.payload).getBoolean("pref_voice", false);
+}
+
+public boolean isSubscribeKey() {
+	return ((SharedPreferences) this.payload).getBoolean("SUBSCRIBE_KEY", false);
+}
+public boolean isSmartBannerOn() {
+
+    return ((SharedPreferences) this.payload).getBoolean("smartBannerOn", false);
+
+}
+
+public boolean isSound() {
+	// Defaults to true when unset.
+	return ((SharedPreferences) this.payload).getBoolean("sound", true);
+}
+
+public boolean isInterstitialAdReady() {
+	return ((SharedPreferences) this.payload).getBoolean("INTERSTITIAL_AD_READY", false);
+}
+
+/**
+ * Folds any open session into the accumulated total and then closes the session. A negative
+ * elapsed time, where the clock is earlier than the stored start, counts as zero.
+ */
+public void updateSessionTimer(long j) {
+	checkTimerState(j);
+	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
+	long j2 = sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
+	if (j2 > 0) {
+		long j3 = j - j2;
+		if (j3 < 0) {
+			j3 = 0;
+		}
+		long j4 = j3 + sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
+		SharedPreferences.Editor edit = sharedPreferences.edit();
+		edit.putLong("ad_timer_accumulated_active_ms", j4);
+		edit.apply();
+		// Once the session is closed, computeRemaining sees only the accumulated total. Example:
+		// accumulated 1000, session start 5000, j 8000. The total becomes 4000 and started-at
+		// becomes 8000 - 4000 = 4000.
+		setSessionStartedAt(0L);
+	}
+	setStartedAt(computeRemaining(j));
+}
+
+public boolean performAction(int i, int i2, Bundle bundle) {
+	return false;
+}
+
+/**
+ * Zeroes the total and closes any session before writing the new start, so later calculations
+ * begin from a clean state with the mark at 1.
+ */
+public void resetTimer(long j) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putLong("ad_timer_accumulated_active_ms", 0L);
+	edit.apply();
+	setSessionStartedAt(0L);
+	setStartedAt(j);
+	setControlMark(1);
+}
+
+public void clearHoldPrefs() {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putBoolean("pref_hold", false);
+	edit.putBoolean("pref_hold_d1", false);
+	edit.putBoolean("pref_hold_d2", false);
+	edit.putBoolean("pref_hold_d3", false);
+	edit.putBoolean("pref_hold_d4", false);
+	edit.putBoolean("pref_hold_d5", false);
+	edit.putBoolean("pref_hold_d6", false);
+	edit.apply();
+}
+
+/**
+ * An already open session is kept, so repeated calls do not move its start forward.
+ */
+public void startSession(long j) {
+	checkTimerState(j);
+	if (((SharedPreferences) this.payload).getLong("ad_timer_session_started_at_elapsed_ms", 0L) == 0) {
+		setSessionStartedAt(j);
+	}
+	setStartedAt(computeRemaining(j));
+}
+
+public void setControlMark(int i) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putInt("ad_control_mark", i);
+	edit.apply();
+}
+
+public void setSessionStartedAt(long j) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putLong("ad_timer_session_started_at_elapsed_ms", j);
+	edit.apply();
+}
+
+public void setStartedAt(long j) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putLong("ad_timer_started_at_ms", j);
+	edit.apply();
+}
+
+public void setColorBgPr(int i) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putInt("colorBgPr", i);
+	edit.apply();
+}
+
+@Override
+public void onCloseMenu(MenuModel menu, boolean z) {
+	((CompatDelegate) this.payload).checkCloseActionMenu(menu);
+}
+
+public void setEffect(boolean z) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "effect", z);
+}
+
+@Override
+public Object apply(Object obj) {
+	return (ResultValue) this.payload;
+}
+
+public void setInterstitialAdReady(boolean z) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "INTERSTITIAL_AD_READY", z);
+}
+
+@Override
+public ClipData getClip() {
+	return ((ContentInfo) this.payload).getClip();
+}
+
+public void setPage(int i) {
+	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
+	edit.putInt("PAGE", i);
+	edit.apply();
+}
+@Override
+
+public void onActivityResult(Object obj) {
+	ResultData activityResult = (ResultData) obj;
+	FragmentManager fragmentManager = (FragmentManager) this.payload;
+	// Results are matched to launches in FIFO order, so each result goes to the oldest pending
+	// record. Without pending records the result is only logged.
+	LaunchedFragmentRecord pollFirst = (LaunchedFragmentRecord) fragmentManager.mLaunchedFragments.pollFirst();
+	if (pollFirst == null) {
+		Log.w("FragmentManager", "No Activities were started for result for " + this);
+		return;
+	}
+	String str = pollFirst.who;
+	int i = pollFirst.requestCode;
+	// A record whose fragment is no longer in the store is dropped with a warning.
+	Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(str);
+	if (fragment == null) {
+		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+		return;
+	}
+	fragment.onActivityResult(i, activityResult.resultCode, activityResult.data);
+}
+
+public void setPrefHold(boolean z) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold", z);
+}
+
+@Override
+public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+	MenuItemClickListener listener = ((ActionMenuView) this.payload).mOnMenuItemClickListener;
+	if (listener != null) {
+		Toolbar toolbar = (Toolbar) ((MenuClickRelay) listener).owner;
+		// Menu providers get first refusal. The toolbar's own click listener is asked only when no
+		// provider handles the item.
+		Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
+		boolean z;
+		while (true) {
+			if (!it.hasNext()) {
+				ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
+				z = clickListener != null ? ((ToolbarActionBarImpl) ((WrappedTarget) clickListener).target).windowCallback.onMenuItemSelected(0, menuItem) : false;
+				break;
+			}
+			if (((MenuProviderEntry) it.next()).handler.handleMenuItem(menuItem)) {
+				z = true;
+				break;
+			}
+		}
+		if (z) {
+			return true;
+		}
+	}
+	return false;
+}
+
+
+@Override
+public Object collect(ValueCollector collector, ContinuationRef continuation) {
+	Object o = ((UpstreamFlow) this.payload).collect(new MappingCollector(collector, 0), continuation);
+	if (o == SuspendState.COROUTINE_SUSPENDED) {
+		return o;
+	}
+	return UnitValue.INSTANCE;
+}
+
+@Override
+public ViewModelBase create(Class cls, CreationExtrasData extras) {
+	ViewModelBase model;
+	ViewModelBase found = null;
+	// Every initializer is checked. When several match, the last one wins.
+	for (ViewModelInitializer initializer : (ViewModelInitializer[]) this.payload) {
+		if (initializer.clazz.equals(cls)) {
+			model = new AppViewModel();
+		} else {
+			model = null;
+		}
+		if (model != null) {
+			found = model;
+		}
+	}
+	if (found != null) {
+		return found;
+	}
+	// Reached only when no initializer matches the requested class.
+	Errors.illegalArgument("No initializer set for given class ".concat(cls.getName()));
+	return null;
+}
+public void setPrefHoldD1(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d1", z);
+
+}
+
+public void setPrefHoldD2(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d2", z);
+
+}
+
+@Override
+public void registerReceiver(BreadcrumbSink sink) {
+
+	this.payload = sink;
+
+	if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+
+	   Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+
+	}
+}
+
+public void setPrefHoldD3(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d3", z);
+
+}
+
+@Override
+public Object get() {
+	// The tag set in the constructor decides what this provider builds: 11, 15 and 19 each have
+	// their own product, and every other tag builds a ServiceClient.
+	switch (this.type) {
+		case 11:
+			Context context = (Context) ((ContextInstance) this.payload).instance;
+			IndexedProvider userAgentProvider = new IndexedProvider(23);
+			IndexedProvider userAgentPublisher = new IndexedProvider(21);
+			return new ContextComponent(context, userAgentProvider, userAgentPublisher, 11);
+		case 15:
+			String packageName = ((Context) ((ContextProvider) this.payload).get()).getPackageName();
+			if (packageName != null) {
+				return packageName;
+			}
+			// Reached only when the context reports no package name, because this provider must
+			// not return null.
+			Errors.nullPointer("Cannot return null from a non-@Nullable @Provides method");
+			return null;
+		case 19:
+			Context appContext = (Context) ((ContextHolder) this.payload).context;
+			return new ContextService(appContext);
+		default:
+			ServiceConfig config = (ServiceConfig) ((ConfigProvider) this.payload).get();
+			return new ServiceClient(config);
+	}
+}
+@Override
+public Object getInstance() throws NoSuchAlgorithmException, NoSuchPaddingException {
+	return ((EngineWrapper) this.payload).createInstance(null);
+}
+
+@Override
+public String[] getSupportedFeatures() {
+	// Advertised so the WebView delivers both string and array-buffer messages to onPostMessage.
+	return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
+}
+
+@Override
+public void logEvent(Bundle bundle, String str) {
+	BreadcrumbSink sink = (BreadcrumbSink) this.payload;
+	// Events arriving before a receiver is registered are dropped.
+	if (sink != null) {
+		try {
+			// The "$A$:" prefix marks the breadcrumb as an analytics event. The timestamp is
+			// relative to the core's start time, and the write runs on the background worker.
+			String message = "$A$:" + eventToJson(bundle, str);
+			CrashCore core = sink.core;
+			long timestamp = System.currentTimeMillis() - core.startTime;
+			((BackgroundWorker) core.workers.worker).submit(new LogWriteTask(core, timestamp, message, 0));
+		} catch (JSONException unused) {
+			Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+		}
+	}
+}
+public void setPrefHoldD4(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d4", z);
+
+}
+
+public void setPrefHoldD5(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d5", z);
+
+}
+
+@Override
+public int getFlags2() {
+	return ((ContentInfo) this.payload).getFlags();
+}
+
+public void setPrefHoldD6(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d6", z);
+
+}
+
+@Override
+public ContentInfo getContent() {
+	return (ContentInfo) this.payload;
+}
+public void setPrefSum(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_sum", z);
+
+}
+
+@Override
+public int getSource2() {
+	return ((ContentInfo) this.payload).getSource();
+}
+
+public void setSound(boolean z) {
+
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "sound", z);
+
+}
+@Override
+public void forwardMenu(MenuModel menu) {
+	MenuBuilderCallback callback = ((ActionMenuView) this.payload).mMenuBuilderCallback;
+	if (callback != null) {
+		callback.forwardMenu(menu);
+	}
+}
+
+public void writeTo(int i, Object obj, ProtoSchema schema) throws IOException {
+	ProtoOutputStream output = (ProtoOutputStream) this.payload;
+	ProtoMessage message = (ProtoMessage) obj;
+	// Group framing: tag i with wire type 3 opens the group and wire type 4 closes it. The message
+	// body is written between the two tags.
+	output.writeTag(i, 3);
+	schema.writeTo(message, output.wrapper);
+	output.writeTag(i, 4);
+}
+
+public ValueSource wrapSource(ValueSource source) {
+	// Fixed sources pass through unchanged. Any other source is shifted back by the provider's
+	// offset.
+	if (source instanceof FixedSource) {
+		return source;
+	}
+	return new OffsetSource(-((OffsetProvider) this.payload).getOffset(), source);
+}
+
+@Override
+public void onCancel() {
+	((androidx.fragment.app.s) this.payload).a();
+}
+
+@Override
+public void onInitializeSuccess() {
+	((InitializationCompleteCallback) this.payload).onInitializationSucceeded();
+}
+
+@Override
+public void onPostMessage(WebView view, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler replyHandler) {
+	WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+	InvocationHandler[] ports = wmbi.getPorts();
+	WebMessageData message;
+	WrappedTarget[] portHolders = new WrappedTarget[ports.length];
+	for (int i = 0; i < ports.length; i++) {
+		WrappedTarget port = new WrappedTarget();
+	    port.target = (WebMessagePortBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
+		portHolders[i] = port;
+	}
+	// Without array-buffer support only string data is available through getData.
+	if (WebFeatureFlags.messageArrayBuffer.isSupported()) {
+		WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
+		int type = wmpbi.getType();
+		// Payload type 0 is a string and type 1 is a byte array. Any other type leaves message
+		// null, and the listener is not called.
+		if (type != 0) {
+			if (type != 1) {
+				message = null;
+			} else {
+				byte[] asArrayBuffer = wmpbi.getAsArrayBuffer();
+				message = new WebMessageData(asArrayBuffer);
+			}
+		} else {
+			String asString = wmpbi.getAsString();
+			message = new WebMessageData(asString);
+		}
+	} else {
+		String data = wmbi.getData();
+		message = new WebMessageData(data);
+	}
+	if (message != null) {
+		IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) BoundaryReflection.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyHandler);
+		// The peer is created once per reply proxy and reused on later calls.
+		ReplyProxy peer = (ReplyProxy) replyProxy.getOrCreatePeer(new IndexedCallable(replyProxy, 3));
+		((MessageListener) this.payload).onPostMessage(view, message, uri, z, peer);
+	}
+}
+
+public NodeInfoWrapper lookup(int i) {
+	return null;
+}
+
+/**
+ * Checks and resets inconsistent persisted timer state values.
+ * 
+ * @param j Current time in milliseconds.
+ */
+public void checkTimerState(long j) {
+	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
+	if (getStartedAt() <= 0) {
+		setStartedAt(j);
+	}
+	if (sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L) < 0) {
+		SharedPreferences.Editor edit = sharedPreferences.edit();
+		edit.putLong("ad_timer_accumulated_active_ms", 0L);
+		edit.apply();
+	}
+	if (sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L) < 0) {
+		setSessionStartedAt(0L);
+	}
+	// Only -1, 0 and 1 are accepted as marks. Anything else is reset to the default of 1.
+	if (!CollectionHelpers.listOf(new Integer[]{-1, 0, 1}).contains(getControlMark())) {
+		setControlMark(1);
+	}
+}
+
+@Override
+public boolean onMenuOpened(MenuModel menu) {
+	Window.Callback callback = ((CompatDelegate) this.payload).window.getCallback();
+	if (callback != null) {
+		// 108 is Window.FEATURE_ACTION_BAR, the panel id used for the action bar menu.
+		callback.onMenuOpened(108, menu);
+	}
+	return true;
+}
+
+public NodeInfoWrapper lookupItem(int i) {
+	return null;
+}
+
+/**
+ * Returns the persisted control mark.
+ * 
+ * @return The stored mark. Defaults to 1 if not set.
+ */
+public int getControlMark() {
+	// A value of 1 is the default and also the value used by reset.
+	return ((SharedPreferences) this.payload).getInt("ad_control_mark", 1);
+}
+@Override
+public Task then(Object obj) {
+	CrashController controller = ((CrashHandlerTask) this.payload).controller;
+	AppSettings settings = (AppSettings) obj;
+	// Null settings end the chain with a completed null result, and no reports are sent.
+	if (settings == null) {
+		Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
+		return Tasks.forResult(null);
+	}
+	Task events = CrashController.logAnalyticsAppExceptionEvents(controller);
+	// Completes only when both the analytics events and the report upload have finished.
+	return Tasks.whenAll(events, controller.reportingCoordinator.sendReports(null, (BackgroundWorker) controller.workers.worker));
+}
+
+/**
+ * Returns the given time minus the accumulated active time.
+ * 
+ * @param j Current time in milliseconds.
+ * @return The difference, never below zero.
+ */
+public long computeRemaining(long j) {
+	// Example: j 10000 with 3000 ms active gives 7000. The result is clamped to 0 when active time
+	// exceeds j.
+	long computeActiveTime = j - computeActiveTime(j);
+	if (computeActiveTime < 0) {
+		return 0L;
+	}
+	return computeActiveTime;
+}
+
+/**
+ * Computes the cumulative active time.
+ * 
+ * @param j Current time in milliseconds.
+ * @return Total active duration in milliseconds.
+ */
+public long computeActiveTime(long j) {
+	// Repairs stored state first, so the reads below never see a negative total or session start.
+	checkTimerState(j);
+	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
+	long j2 = sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
+	if (j2 < 0) {
+		j2 = 0;
+	}
+	// A positive session start means a session is open. Its running time is added unless the clock
+	// went backwards.
+	if (sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L) > 0) {
+		long j3 = j - sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
+		if (j3 >= 0) {
+			j2 += j3;
+		}
+	}
+	return j2;
+}
+
+/**
+ * Returns the persisted timer start timestamp.
+ * 
+ * @return Value in milliseconds.
+ */
+public long getStartedAt() {
+	return ((SharedPreferences) this.payload).getLong("ad_timer_started_at_ms", 0L);
+}
+
+public int getColorBgPr() {
+	return ((SharedPreferences) this.payload).getInt("colorBgPr", 0);
+}
+
+public boolean isConsentGiven() {
+	return ((SharedPreferences) this.payload).getBoolean("ConsentGiven", false);
+}
+public boolean isEffect() {
+
+    // Defaults to true when unset.
+    return ((SharedPreferences) this.payload).getBoolean("effect", true);
+
+}
+
+@Override
+public String toString() {
+	switch (this.type) {
+		// Only the ContentInfo role has its own text form. Every other tag uses Object's default.
+		case 9:
+			return "ContentInfoCompat{" + ((ContentInfo) this.payload) + "}";
+		default:
+			return super.toString();
+	}
+}
+
+}

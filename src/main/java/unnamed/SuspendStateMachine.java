@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendStateMachine extends SuspendContinuation {
+    public final SuspendFunctionBody owner;
+    public CoroutineSession scope;
+    public Object result;
+    public Object secondArg;
+    public Object thirdArg;
+    public FlowSink flow;
+    public Object firstArg;
+    public int label;
+
+    public SuspendStateMachine(SuspendFunctionBody completion, SuspendContinuation suspendContinuation) {
+        super(suspendContinuation);
+        this.owner = completion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells invokeSuspendBody this call resumes with result rather than
+        // starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invokeSuspendBody(null, this);
+    }
+}
