@@ -19,16 +19,14 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.util.BiConsumer;
-import com.revenuecat.purchases.PurchasesOrchestrator$Companion$canMakePayments$2$1;
 import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher;
-import com.revenuecat.purchases.interfaces.Callback;
 import com.elsalor.dicerollsns.ActivityFive;
 import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.ActivityOne;
 import com.elsalor.dicerollsns.ActivitySix;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -63,8 +61,8 @@ public final class ActionRunner implements Runnable {
                 int i = ActivityFive.DEFAULT_MODE;
                 // The guard makes the ad-dismiss path run at most once per guard. A second run,
                 // such as from both a callback and a timeout, returns without doing anything.
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = activityFive.interstitialAd;
                     if (interstitialAd != null) {
                         // The full-screen callback is cleared before the ad reference is dropped.
@@ -89,8 +87,8 @@ public final class ActionRunner implements Runnable {
                 ActivityFour activityFour = (ActivityFour) second;
                 Intent intent = (Intent) kind;
                 int i2 = ActivityFour.INITIAL_STATE;
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = activityFour.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(null);
@@ -113,8 +111,8 @@ public final class ActionRunner implements Runnable {
                 int i3 = ActivityOne.DEFAULT_STATE;
                 // ActivityOne follows the same once-only flow, but it hands off the intent with
                 // handleIntentLater.
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = activityOne.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(null);
@@ -134,9 +132,9 @@ public final class ActionRunner implements Runnable {
                 ActionGuard guard = (ActionGuard) first;
                 ActivitySix activitySix = (ActivitySix) second;
                 Intent intent = (Intent) kind;
-                int i4 = ActivitySix.DEFAULT_MODE;
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                int i4 = ActivitySix.INITIAL_STATE;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = activitySix.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(null);
@@ -146,7 +144,7 @@ public final class ActionRunner implements Runnable {
                     if (stateHolder != null) {
                         stateHolder.setInterstitialAdReady(false);
                     }
-                    activitySix.handleIntent(intent);
+                    activitySix.openDelayed(intent);
                     activitySix.refreshInterstitial();
                     return;
                 }
@@ -156,19 +154,19 @@ public final class ActionRunner implements Runnable {
                 ActionGuard guard = (ActionGuard) first;
                 ActivityThree activityThree = (ActivityThree) second;
                 Intent intent = (Intent) kind;
-                int i5 = ActivityThree.DEFAULT_MODE;
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                int i5 = ActivityThree.ZERO_STATE;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = activityThree.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(null);
                     }
                     activityThree.interstitialAd = null;
-                    StateHolder stateHolder = activityThree.settings;
+                    StateHolder stateHolder = activityThree.stateHolder;
                     if (stateHolder != null) {
                         stateHolder.setInterstitialAdReady(false);
                     }
-                    activityThree.startActivityDelayed(intent);
+                    activityThree.startActivityDeferred(intent);
                     activityThree.refreshInterstitial();
                     return;
                 }
@@ -177,7 +175,7 @@ public final class ActionRunner implements Runnable {
             case 5:
                 // Cases 5 to 13 and 15 onward only forward their three values to a static helper,
                 // in the order that helper expects.
-                ErrorReporter.report((Sdk$SDKError.b) first, (String) second, (ErrorEntry) kind);
+                ErrorReporter.report((Sdk.SDKError.b) first, (String) second, (ErrorEntry) kind);
                 return;
             case 6:
                 AppLovinAdServiceImpl.f((AppLovinAdServiceImpl) first, (AppLovinAd) kind, (AppLovinAdLoadListener) second);
@@ -233,8 +231,8 @@ public final class ActionRunner implements Runnable {
                 Intent intent = (Intent) kind;
                 int i6 = MainActivity.NONE;
                 // MainActivity follows the same once-only dismiss flow as the numbered activities.
-                if (!guard.consumed) {
-                    guard.consumed = true;
+                if (!guard.handled) {
+                    guard.handled = true;
                     InterstitialAd interstitialAd = mainActivity.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(null);
@@ -261,7 +259,6 @@ public final class ActionRunner implements Runnable {
                 MaxFullscreenAdImpl.b.b((MaxFullscreenAdImpl.b) first, (String) second, (MaxError) kind);
                 return;
             case 18:
-                PurchasesOrchestrator$Companion$canMakePayments$2$1.b((BillingConnection) first, (AtomicBoolean) second, (Callback) kind);
                 return;
             case 19:
                 com.applovin.impl.adview.a.n((com.applovin.impl.adview.a) first, (String) second, (String) kind);

@@ -37,7 +37,7 @@ public final class ActivityFiveAction implements Function0 {
                 int i2 = ActivityFive.DEFAULT_MODE;
                 // Failures while reporting the activity as fully drawn are swallowed, so the
                 // startup steps below are still scheduled.
-                if (activityFive.shouldReportFullyDrawn()) {
+                if (activityFive.isActivityActive()) {
                     try {
                         activityFive.reportFullyDrawn();
                     } catch (Throwable unused) {
@@ -51,17 +51,17 @@ public final class ActivityFiveAction implements Function0 {
                     Object item = pendingRunnables.get(index);
                     index++;
                     Runnable runnable = (Runnable) item;
-                    activityFive.handler.removeCallbacks(runnable);
+                    activityFive.delayHandler.removeCallbacks(runnable);
                 }
                 pendingRunnables.clear();
                 // Steps go out with rising times in this order: roll animations, ad break loading,
                 // break screen or interstitial, billing queries, then ad SDK setup.
-                activityFive.scheduleAction(16L, new ActivityFiveAction(activityFive, 5));
-                activityFive.scheduleAction(250L, new ActivityFiveAction(activityFive, 6));
-                activityFive.scheduleAction(450L, new ActivityFiveAction(activityFive, 8));
-                activityFive.scheduleAction(850L, new ActivityFiveAction(activityFive, 9));
-                activityFive.scheduleAction(1300L, new ActivityFiveAction(activityFive, 10));
-                return UnitResult.VALUE;
+                activityFive.runDelayed(16L, new ActivityFiveAction(activityFive, 5));
+                activityFive.runDelayed(250L, new ActivityFiveAction(activityFive, 6));
+                activityFive.runDelayed(450L, new ActivityFiveAction(activityFive, 8));
+                activityFive.runDelayed(850L, new ActivityFiveAction(activityFive, 9));
+                activityFive.runDelayed(1300L, new ActivityFiveAction(activityFive, 10));
+                return UnitResult.INSTANCE;
             // Cases 1 to 3 return null instead of a number while settings do not exist yet, so
             // callers must accept null.
             case 1:
@@ -91,20 +91,20 @@ public final class ActivityFiveAction implements Function0 {
             case 4:
                 int i3 = ActivityFive.DEFAULT_MODE;
                 activityFive.updateTimers(SystemClock.elapsedRealtime());
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 5:
                 Integer valueOf = Integer.valueOf((int) R.drawable.animation_roll_2);
                 Integer valueOf2 = Integer.valueOf((int) R.drawable.animation_roll);
                 ActivityFiveBinding activityFiveBinding2 = activityFive.binding;
                 if (activityFiveBinding2 == null) {
-                    RuntimeUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 int i4 = 0;
                 // List position decides which diceAnimation field a drawable lands in: positions 0
                 // to 4 map to diceAnimation1 to 5, so reordering the list reassigns them. The two
                 // roll resources alternate between neighbouring views.
-                for (Object obj2 : Lists.asList(new FloatPair[]{new FloatPair(activityFiveBinding2.dice1, valueOf2), new FloatPair(activityFiveBinding2.dice2, valueOf), new FloatPair(activityFiveBinding2.holdDice1, valueOf2), new FloatPair(activityFiveBinding2.holdDice2, valueOf), new FloatPair(activityFiveBinding2.holdSwitchMain, valueOf2)})) {
+                for (Object obj2 : Lists.listOf(new FloatPair[]{new FloatPair(activityFiveBinding2.dice1, valueOf2), new FloatPair(activityFiveBinding2.dice2, valueOf), new FloatPair(activityFiveBinding2.dice3, valueOf2), new FloatPair(activityFiveBinding2.dice4, valueOf), new FloatPair(activityFiveBinding2.dice5, valueOf2)})) {
                     int i5 = i4 + 1;
                     // Guards the running index against int overflow before it is used.
                     if (i4 < 0) {
@@ -127,19 +127,19 @@ public final class ActivityFiveAction implements Function0 {
                                     if (i4 != 2) {
                                         if (i4 != 3) {
                                             if (i4 == 4) {
-                                                activityFive.diceAnimation5 = (AnimationDrawable) drawable;
+                                                activityFive.diceImageAnimation5 = (AnimationDrawable) drawable;
                                             }
                                         } else {
-                                            activityFive.diceAnimation4 = (AnimationDrawable) drawable;
+                                            activityFive.diceImageAnimation4 = (AnimationDrawable) drawable;
                                         }
                                     } else {
-                                        activityFive.diceAnimation3 = (AnimationDrawable) drawable;
+                                        activityFive.diceImageAnimation3 = (AnimationDrawable) drawable;
                                     }
                                 } else {
-                                    activityFive.diceAnimation2 = (AnimationDrawable) drawable;
+                                    activityFive.diceImageAnimation2 = (AnimationDrawable) drawable;
                                 }
                             } else {
-                                activityFive.diceAnimation1 = (AnimationDrawable) drawable;
+                                activityFive.diceImageAnimation1 = (AnimationDrawable) drawable;
                             }
                         }
                     } catch (Resources.NotFoundException unused) {
@@ -149,25 +149,25 @@ public final class ActivityFiveAction implements Function0 {
                     }
                     i4 = i5;
                 }
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 6:
-                AdBreakManager adBreakManager = activityFive.adBreakManager;
+                AdBreakManager adBreakManager = activityFive.adBreak;
                 if (adBreakManager != null) {
-                    adBreakManager.load(activityFive.isAdAllowed());
+                    adBreakManager.setAdsAllowed(activityFive.isAdAllowed());
                     // The flag is set only after load returns. A missing manager throws instead.
                     activityFive.adBreakReady = true;
-                    return UnitResult.VALUE;
+                    return UnitResult.INSTANCE;
                 }
-                RuntimeUtils.throwUninitialized("adBreak");
+                Intrinsics.throwUninitialized("adBreak");
                 throw null;
             case 7:
                 int i6 = ActivityFive.DEFAULT_MODE;
-                return new RateDialogController(activityFive, new ActivityFiveAction(activityFive, 11));
+                return new ShareHelper(activityFive, new ActivityFiveAction(activityFive, 11));
             case 8:
                 int i7 = ActivityFive.DEFAULT_MODE;
                 try {
                     if (activityFive.isAdFree()) {
-                        activityFive.showInterstitial();
+                        activityFive.hideBanner();
                     } else {
                         activityFive.showBreakScreen();
                     }
@@ -178,13 +178,13 @@ public final class ActivityFiveAction implements Function0 {
                     activityFive.lastAdFree = activityFive.isAdFree();
                 } catch (Exception unused3) {
                 }
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 9:
                 int i8 = ActivityFive.DEFAULT_MODE;
                 try {
                     BillingManager billingManager = activityFive.billing;
                     if (billingManager != null) {
-                        billingManager.queryPurchases(new BillingAction(activityFive, 3));
+                        billingManager.startConnection(new ActivityCallback(activityFive, 3));
                     }
                     // Price loading runs even when billing is absent. Exceptions from either call
                     // are recorded, not rethrown.
@@ -192,11 +192,11 @@ public final class ActivityFiveAction implements Function0 {
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                 }
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 10:
                 int i9 = ActivityFive.DEFAULT_MODE;
                 activityFive.initAdSdk();
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 11:
                 StateHolder stateHolder4 = activityFive.settings;
                 if (stateHolder4 != null) {
@@ -205,14 +205,14 @@ public final class ActivityFiveAction implements Function0 {
                     if (stateHolder4.isInterOnRate()) {
                         InterstitialAd interstitialAd = activityFive.rateMeInterstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.setFullScreenContentCallback(new AdCallbackAction(activityFive, 2));
+                            interstitialAd.setFullScreenContentCallback(new ActivityCallback(activityFive, 2));
                             interstitialAd.show(activityFive);
                         }
                     }
                 }
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 12:
-                return activityFive.adBreakManager;
+                return activityFive.adBreak;
             case 13:
                 int i10 = ActivityFive.DEFAULT_MODE;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -222,26 +222,26 @@ public final class ActivityFiveAction implements Function0 {
                 }
                 // A new session starts only when the lifecycle is at least RESUMED. A background
                 // activity gets its timer reset without starting to count.
-                if (activityFive.lifecycleRegistry.currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+                if (activityFive.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                     StateHolder stateHolder6 = activityFive.settings;
                     if (stateHolder6 != null) {
                         stateHolder6.startSession(elapsedRealtime);
                     }
                 }
                 activityFive.updateTimers(elapsedRealtime);
-                return UnitResult.VALUE;
+                return UnitResult.INSTANCE;
             case 14:
                 ActivityFiveBinding activityFiveBinding = activityFive.binding;
                 if (activityFiveBinding != null) {
-                    return activityFiveBinding.clickMeButton;
+                    return activityFiveBinding.rollButton;
                 }
-                RuntimeUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             // Every id not listed above, negative ones included, updates the ad state.
             default:
                 int i11 = ActivityFive.DEFAULT_MODE;
-                activityFive.updateAdState();
-                return UnitResult.VALUE;
+                activityFive.syncBreakState();
+                return UnitResult.INSTANCE;
         }
     }
 }

@@ -18,35 +18,35 @@ import com.elsalor.dicerollsns.R;
  */
 public final class ActivityMainBinding {
     public final FrameLayout adContainer;
-    public final ConstraintLayout adViewContainer;
-    public final AppBarBinding appBar;
-    public final View bottomNav;
-    public final Button clickMeButton;
-    public final ImageView dice1;
-    public final ImageView dice2;
-    public final ConstraintLayout summaryContainer;
+    public final ConstraintLayout adPanel;
+    public final AppBarBinding toolbarLayout;
+    public final View headerBar;
+    public final Button rollButton;
+    public final ImageView diceImage1;
+    public final ImageView diceImage2;
+    public final ConstraintLayout sumCaption;
 
     /**
      * Arguments are positional, so the call in inflate must list the views in exactly this order.
      */
     public ActivityMainBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout2, AppBarBinding appBarBinding, View view, ConstraintLayout constraintLayout3, Button button, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, Button button2, PayWallBinding payWallBinding, ScrollView scrollView, Button button3, ConstraintLayout constraintLayout4, TextView textView) {
-        this.rootView = constraintLayout;
+        this.root = constraintLayout;
         this.adContainer = frameLayout;
-        this.adViewContainer = constraintLayout2;
-        this.appBar = appBarBinding;
-        this.bottomNav = view;
-        this.rootLayout = constraintLayout3;
-        this.clickMeButton = button;
-        this.dice1 = imageView;
-        this.dice2 = imageView2;
-        this.holdDice1 = imageView3;
-        this.holdDice2 = imageView4;
-        this.holdSwitchMain = imageView5;
-        this.minusButton = button2;
-        this.payWallContainer = payWallBinding;
-        this.payWallContainerScroll = scrollView;
-        this.plusButton = button3;
-        this.summaryContainer = constraintLayout4;
+        this.adPanel = constraintLayout2;
+        this.toolbarLayout = appBarBinding;
+        this.headerBar = view;
+        this.mainLayout = constraintLayout3;
+        this.rollButton = button;
+        this.diceImage1 = imageView;
+        this.diceImage2 = imageView2;
+        this.holdMark1 = imageView3;
+        this.holdMark2 = imageView4;
+        this.holdButton = imageView5;
+        this.leftBarButton = button2;
+        this.removeAdsLayout = payWallBinding;
+        this.removeAdsOverlay = scrollView;
+        this.rightBarButton = button3;
+        this.sumCaption = constraintLayout4;
         this.sumText = textView;
     }
 
@@ -139,14 +139,14 @@ public final class ActivityMainBinding {
         return null;
     }
 
-    public final ConstraintLayout rootView;
-    public final ConstraintLayout rootLayout;
-    public final ImageView holdDice1;
-    public final ImageView holdDice2;
-    public final ImageView holdSwitchMain;
-    public final PayWallBinding payWallContainer;
-    public final ScrollView payWallContainerScroll;
-    public final Button minusButton;
+    public final ConstraintLayout root;
+    public final ConstraintLayout mainLayout;
+    public final ImageView holdMark1;
+    public final ImageView holdMark2;
+    public final ImageView holdButton;
+    public final PayWallBinding removeAdsLayout;
+    public final ScrollView removeAdsOverlay;
+    public final Button leftBarButton;
     public final TextView sumText;
-    public final Button plusButton;
+    public final Button rightBarButton;
 }

@@ -66,7 +66,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     // Every condition must hold for the ad to be shown. Failing any one of them
                     // falls through to plain navigation below.
                     if (stateHolder3 != null && stateHolder3.isInterstitialAdReady() && !activityOne.isPremium()
-                            && activityOne.areAdsAllowed() && app.interstitialsEnabled && activityOne.isAlive()) {
+                            && activityOne.areAdsAllowed() && app.adsEnabled && activityOne.isAlive()) {
                         Handler handler = activityOne.mainHandler;
                         InterstitialAd interstitialAd2 = activityOne.interstitialAd;
                         // The field is read again, and it may have been cleared since the outer
@@ -90,7 +90,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                         try {
                             // Show the ad only while the activity is at least RESUMED. In any
                             // earlier state we skip the ad and navigate straight away.
-                            if (activityOne.lifecycleRegistry.state.compareTo(LifecycleState.RESUMED) >= 0) {
+                            if (activityOne.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                                 interstitialAd2.show(activityOne);
                                 // This is a fallback in case the ad never reports that it was
                                 // dismissed or failed. After 3000 ms the runner navigates anyway,
@@ -132,12 +132,12 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     ActivityLayoutBinding activityLayoutBinding = activityOne.binding;
                     if (isPrefSum) {
                         if (activityLayoutBinding != null) {
-                            ((ImageView) activityLayoutBinding.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                            ((ImageView) activityLayoutBinding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
                             ActivityLayoutBinding activityLayoutBinding2 = activityOne.binding;
                             if (activityLayoutBinding2 != null) {
                                 // 0 is View.VISIBLE. The caption view is shown only while captions
                                 // are on.
-                                activityLayoutBinding2.captionsView.setVisibility(0);
+                                activityLayoutBinding2.captionView.setVisibility(0);
                                 return;
                             } else {
                                 // Reaching this with binding unset is treated as an error and
@@ -150,11 +150,11 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else if (activityLayoutBinding != null) {
-                        ((ImageView) activityLayoutBinding.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                        ((ImageView) activityLayoutBinding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                         ActivityLayoutBinding activityLayoutBinding3 = activityOne.binding;
                         if (activityLayoutBinding3 != null) {
                             // 8 is View.GONE, so the hidden captions take up no layout space.
-                            activityLayoutBinding3.captionsView.setVisibility(8);
+                            activityLayoutBinding3.captionView.setVisibility(8);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +176,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     stateHolder5.setSound(!isSound);
                     ActivityLayoutBinding activityLayoutBinding4 = activityOne.binding;
                     if (activityLayoutBinding4 != null) {
-                        ((ImageView) activityLayoutBinding4.controls.soundButton).setImageResource(!isSound ? R.drawable.sound_on : R.drawable.sound_off);
+                        ((ImageView) activityLayoutBinding4.appBar.soundButton).setImageResource(!isSound ? R.drawable.sound_on : R.drawable.sound_off);
                         // Audio is set up only when sound is being switched on. Switching it off
                         // leaves the audio as it is.
                         if (!isSound) {
@@ -197,7 +197,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     stateHolder6.setEffect(!isEffect);
                     ActivityLayoutBinding activityLayoutBinding5 = activityOne.binding;
                     if (activityLayoutBinding5 != null) {
-                        ((ImageView) activityLayoutBinding5.controls.blurButton).setImageResource(!isEffect ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
+                        ((ImageView) activityLayoutBinding5.appBar.blurButton).setImageResource(!isEffect ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -222,7 +222,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     activityOne.hidePurchaseUi();
                     BillingManager billingManager = activityOne.billing;
                     if (billingManager != null) {
-                        billingManager.launchPurchaseFlow(activityOne, new ActivityAction(activityOne, 5));
+                        billingManager.launchPurchaseFlow(activityOne, new ActivityOneCallback(activityOne, 5));
                         return;
                     }
                     return;
@@ -230,18 +230,18 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     activityOne.loadPrice();
                     return;
                 } else {
-                    ErrorLogger.onUnexpectedBranch();
+                    ErrorLogger.report();
                     return;
                 }
             case 8:
-                activityOne.getShareHelper().shareApp();
+                activityOne.getShareHelper().openSubscriptions();
                 return;
             case 9:
-                RateDialogController.openPrivacyPolicy(activityOne.getShareHelper());
+                ShareHelper.openPrivacyPolicy(activityOne.getShareHelper());
                 return;
             case 10:
                 // Ids 9 and 10 do the same thing.
-                RateDialogController.openPrivacyPolicy(activityOne.getShareHelper());
+                ShareHelper.openPrivacyPolicy(activityOne.getShareHelper());
                 return;
             default:
                 activityOne.showPurchaseUi();

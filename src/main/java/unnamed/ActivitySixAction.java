@@ -50,7 +50,7 @@ public final class ActivitySixAction implements Function0 {
             try {
                 BillingManager billingManager = activitySix.billing;
                 if (billingManager != null) {
-                    billingManager.connect(new ActivitySixCallback(activitySix, 4));
+                    billingManager.startConnection(new ActivityAction(activitySix, 4));
                 }
                 activitySix.queryPurchases();
             } catch (Exception e) {
@@ -63,7 +63,7 @@ public final class ActivitySixAction implements Function0 {
                     AdsSdk acquire = AdsSdk.INSTANCE;
                     Context applicationContext = activitySix.getApplicationContext();
                     applicationContext.getClass();
-                    acquire.acquireSound(applicationContext);
+                    acquire.retain(applicationContext);
                     // The flag is set only after acquireSound returns, so a failed attempt is
                     // retried on the next call.
                     activitySix.shakeStarted = true;
@@ -78,14 +78,14 @@ public final class ActivitySixAction implements Function0 {
             if (stateHolder != null ? stateHolder.isInterOnRate() : false) {
                 InterstitialAd interstitialAd = activitySix.rateMeInterstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.setFullScreenContentCallback(new FullScreenCallback(activitySix, 2));
+                    interstitialAd.setFullScreenContentCallback(new ActivityAction(activitySix, 6));
                     interstitialAd.show(activitySix);
                 }
             }
             return UnitResult.INSTANCE;
         case 4:
             // Action 3 is passed as the rate-me follow-up, which may show the interstitial.
-            return new RateMeFlow(activitySix, new ActivitySixAction(activitySix, 3));
+            return new ShareHelper(activitySix, new ActivitySixAction(activitySix, 3));
         case 5:
             AdBreakManager adBreakManager = activitySix.adBreak;
             if (adBreakManager != null) {
@@ -102,7 +102,7 @@ public final class ActivitySixAction implements Function0 {
             }
             // The session is started only when a.d is at or past RESUMED; the reset above happens
             // regardless.
-            if (activitySix.a.d.compareTo(LifecycleState.RESUMED) >= 0) {
+            if (activitySix.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                 StateHolder stateHolder3 = activitySix.settings;
                 if (stateHolder3 != null) {
                     stateHolder3.startSession(elapsedRealtime);
@@ -116,7 +116,7 @@ public final class ActivitySixAction implements Function0 {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            return activitySixBinding.root;
+            return activitySixBinding.btnRoll;
         case 8:
             if (!activitySix.isFinishing() && !activitySix.isDestroyed()) {
                 try {
@@ -158,40 +158,40 @@ public final class ActivitySixAction implements Function0 {
         case 14:
             Integer rollDrawable2 = R.drawable.animation_roll_2;
             Integer rollDrawable = R.drawable.animation_roll;
-            if (!activitySix.animationsDisabled && activitySix.canAnimate()) {
+            if (activitySix.isAlive()) {
                 // The previous frame callback is removed before a new one is posted, so only one
                 // roll animation drives the dice at a time.
-                RollFrameCallback previousCallback = activitySix.rollFrameCallback;
+                AnimationFrameCallback previousCallback = activitySix.frameCallback;
                 if (previousCallback != null) {
                     try {
                         Choreographer.getInstance().removeFrameCallback(previousCallback);
                     } catch (Throwable th4) {
                     }
                 }
-                activitySix.rollFrameCallback = null;
+                activitySix.frameCallback = null;
                 ActivitySixBinding binding = activitySix.binding;
                 if (binding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Alternate the two roll animations across the six dice views.
-                ValuePair[] pairs = new ValuePair[6];
+                FloatPair[] pairs = new FloatPair[6];
                 // Dice 1, 3 and 5 get animation_roll; dice 2, 4 and 6 get animation_roll_2.
-                ImageView dice1 = binding.dice1;
-                pairs[0] = new ValuePair(dice1, rollDrawable);
-                ImageView dice2 = binding.dice2;
-                pairs[1] = new ValuePair(dice2, rollDrawable2);
-                ImageView dice3 = binding.dice3;
-                pairs[2] = new ValuePair(dice3, rollDrawable);
-                ImageView dice4 = binding.dice4;
-                pairs[3] = new ValuePair(dice4, rollDrawable2);
-                ImageView dice5 = binding.dice5;
-                pairs[4] = new ValuePair(dice5, rollDrawable);
-                ImageView dice6 = binding.dice6;
-                pairs[5] = new ValuePair(dice6, rollDrawable2);
-                List list = CollectionUtils.listOf(pairs);
-                RollAnimationState animationState = new RollAnimationState();
-                RollFrameCallback frameCallback = activitySix.rollFrameCallback = new RollFrameCallback(activitySix, animationState, list);
+                ImageView dice1 = binding.dice6Image;
+                pairs[0] = new FloatPair(dice1, rollDrawable);
+                ImageView dice2 = binding.dice6Image1;
+                pairs[1] = new FloatPair(dice2, rollDrawable2);
+                ImageView dice3 = binding.dice6Image2;
+                pairs[2] = new FloatPair(dice3, rollDrawable);
+                ImageView dice4 = binding.dice6Image3;
+                pairs[3] = new FloatPair(dice4, rollDrawable2);
+                ImageView dice5 = binding.dice6Image4;
+                pairs[4] = new FloatPair(dice5, rollDrawable);
+                ImageView dice6 = binding.dice6Image5;
+                pairs[5] = new FloatPair(dice6, rollDrawable2);
+                List list = Lists.listOf(pairs);
+                IntHolder animationState = new IntHolder();
+                AnimationFrameCallback frameCallback = activitySix.frameCallback = new AnimationFrameCallback(activitySix, animationState, list);
                 Choreographer.getInstance().postFrameCallback(frameCallback);
             }
             return UnitResult.INSTANCE;
@@ -203,7 +203,7 @@ public final class ActivitySixAction implements Function0 {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("adBreak");
                 throw null;
             }
-            adBreakManager2.setAdAllowed(activitySix.isAdAllowed());
+            adBreakManager2.setAdsAllowed(activitySix.isAdAllowed());
             activitySix.adBreakEnabled = true;
             return UnitResult.INSTANCE;
         }

@@ -33,7 +33,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
         ActivitySix activitySix = this.activity;
         switch (i) {
             case 0:
-                int requestCode0 = ActivitySix.REQUEST_CODE;
+                int requestCode0 = ActivitySix.INITIAL_STATE;
                 // A roll happens only while at least one die is unheld. With every die held the
                 // click does nothing.
                 if (activitySix.anyDiceUnheld()) {
@@ -53,7 +53,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         stateHolder.setEffect(false);
                         ActivitySixBinding activitySixBinding = activitySix.binding;
                         if (activitySixBinding != null) {
-                            ((ImageView) activitySixBinding.controls.blurButton).setImageResource(R.drawable.ic_blur_off);
+                            ((ImageView) activitySixBinding.appBar.blurButton).setImageResource(R.drawable.ic_blur_off);
                             return;
                         } else {
                             // The field and the stored setting were already changed above, so a
@@ -67,7 +67,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     stateHolder.setEffect(true);
                     ActivitySixBinding activitySixBinding2 = activitySix.binding;
                     if (activitySixBinding2 != null) {
-                        ((ImageView) activitySixBinding2.controls.blurButton).setImageResource(R.drawable.ic_blur_on);
+                        ((ImageView) activitySixBinding2.appBar.blurButton).setImageResource(R.drawable.ic_blur_on);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,34 +84,34 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     // Flips the stored hold preference. resetHolds runs after the flip, so it sees
                     // the new value.
                     stateHolder4.setPrefHold(true ^ flag);
-                    activitySix.resetHolds();
+                    activitySix.updateHoldVisibilityFlag();
                     return;
                 }
                 return;
             case 3:
-                int requestCode3 = ActivitySix.REQUEST_CODE;
+                int requestCode3 = ActivitySix.INITIAL_STATE;
                 // Codes 3 to 8 map in order to dice 1 to 6: the die number is the code minus 2,
                 // e.g. code 5 toggles die 3.
                 activitySix.onHoldToggled(1);
                 return;
             case 4:
-                int requestCode4 = ActivitySix.REQUEST_CODE;
+                int requestCode4 = ActivitySix.INITIAL_STATE;
                 activitySix.onHoldToggled(2);
                 return;
             case 5:
-                int requestCode5 = ActivitySix.REQUEST_CODE;
+                int requestCode5 = ActivitySix.INITIAL_STATE;
                 activitySix.onHoldToggled(3);
                 return;
             case 6:
-                int requestCode6 = ActivitySix.REQUEST_CODE;
+                int requestCode6 = ActivitySix.INITIAL_STATE;
                 activitySix.onHoldToggled(4);
                 return;
             case 7:
-                int requestCode7 = ActivitySix.REQUEST_CODE;
+                int requestCode7 = ActivitySix.INITIAL_STATE;
                 activitySix.onHoldToggled(5);
                 return;
             case 8:
-                int requestCode8 = ActivitySix.REQUEST_CODE;
+                int requestCode8 = ActivitySix.INITIAL_STATE;
                 activitySix.onHoldToggled(6);
                 return;
             case 9:
@@ -127,7 +127,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                 // before any navigation.
                 App app = (App) application;
                 if (activitySix.interstitialAd == null) {
-                    activitySix.handleIntent(intent);
+                    activitySix.openDelayed(intent);
                     return;
                 }
                 StateHolder stateHolder3 = activitySix.settings;
@@ -137,11 +137,11 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                 Handler handler = activitySix.adHandler;
                 InterstitialAd interstitialAd = activitySix.interstitialAd;
                 if (interstitialAd == null) {
-                    activitySix.handleIntent(intent);
+                    activitySix.openDelayed(intent);
                     return;
                 }
                 if (!canShowAd) {
-                    activitySix.handleIntent(intent);
+                    activitySix.openDelayed(intent);
                     return;
                 }
                 // The same guard and intent are handed to the ad callback and to the delayed
@@ -160,11 +160,11 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                 try {
                     // The ad is shown only when the compared state is at least RESUMED. Otherwise
                     // the click navigates without it.
-                    if (activitySix.a.d.compareTo(LifecycleState.RESUMED) >= 0) {
+                    if (activitySix.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                         flag = true;
                     }
                     if (!flag) {
-                        activitySix.handleIntent(intent);
+                        activitySix.openDelayed(intent);
                         return;
                     }
                     interstitialAd.show(activitySix);
@@ -181,7 +181,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         if (actionRunner3 != null) {
                             handler.removeCallbacks(actionRunner3);
                         }
-                        activitySix.handleIntent(intent);
+                        activitySix.openDelayed(intent);
                         return;
                     }
                     return;
@@ -197,12 +197,12 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     ActivitySixBinding activitySixBinding3 = activitySix.binding;
                     if (isPrefSum) {
                         if (activitySixBinding3 != null) {
-                            ((ImageView) activitySixBinding3.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                            ((ImageView) activitySixBinding3.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
                             ActivitySixBinding activitySixBinding4 = activitySix.binding;
                             if (activitySixBinding4 != null) {
                                 // 0 is View.VISIBLE. The opposite branch uses 8, View.GONE, so a
                                 // hidden caption takes no layout space.
-                                activitySixBinding4.captionText.setVisibility(0);
+                                activitySixBinding4.sumLabel.setVisibility(0);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -213,10 +213,10 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else if (activitySixBinding3 != null) {
-                        ((ImageView) activitySixBinding3.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                        ((ImageView) activitySixBinding3.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                         ActivitySixBinding activitySixBinding5 = activitySix.binding;
                         if (activitySixBinding5 != null) {
-                            activitySixBinding5.captionText.setVisibility(8);
+                            activitySixBinding5.sumLabel.setVisibility(8);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         stateHolder6.setSound(false);
                         ActivitySixBinding activitySixBinding6 = activitySix.binding;
                         if (activitySixBinding6 != null) {
-                            ((ImageView) activitySixBinding6.controls.soundButton).setImageResource(R.drawable.sound_off);
+                            ((ImageView) activitySixBinding6.appBar.soundButton).setImageResource(R.drawable.sound_off);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     stateHolder6.setSound(true);
                     ActivitySixBinding activitySixBinding7 = activitySix.binding;
                     if (activitySixBinding7 != null) {
-                        ((ImageView) activitySixBinding7.controls.soundButton).setImageResource(R.drawable.sound_on);
+                        ((ImageView) activitySixBinding7.appBar.soundButton).setImageResource(R.drawable.sound_on);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,7 +258,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                int requestCode12 = ActivitySix.REQUEST_CODE;
+                int requestCode12 = ActivitySix.INITIAL_STATE;
                 activitySix.hideBillingUi();
                 return;
             case 13:
@@ -281,25 +281,25 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     BillingManager billingManager = activitySix.billing;
                     if (billingManager != null) {
                         // With no billing manager the UI is still hidden, but nothing is launched.
-                        billingManager.launch(activitySix, new ActivitySixAction(activitySix, 5));
+                        billingManager.launchPurchaseFlow(activitySix, new ActivityAction(activitySix, 5));
                         return;
                     }
                     return;
                 }
             case 14:
-                int requestCode14 = ActivitySix.REQUEST_CODE;
-                activitySix.getMenuHelper().open();
+                int requestCode14 = ActivitySix.INITIAL_STATE;
+                activitySix.getMenuHelper().openSubscriptions();
                 return;
             case 15:
-                int requestCode15 = ActivitySix.REQUEST_CODE;
-                MenuHelpers.openPrivacyPolicy(activitySix.getMenuHelper());
+                int requestCode15 = ActivitySix.INITIAL_STATE;
+                ShareHelper.openPrivacyPolicy(activitySix.getMenuHelper());
                 return;
             case 16:
-                int requestCode16 = ActivitySix.REQUEST_CODE;
-                MenuHelpers.openPrivacyPolicy(activitySix.getMenuHelper());
+                int requestCode16 = ActivitySix.INITIAL_STATE;
+                ShareHelper.openPrivacyPolicy(activitySix.getMenuHelper());
                 return;
             default:
-                int requestCodeDefault = ActivitySix.REQUEST_CODE;
+                int requestCodeDefault = ActivitySix.INITIAL_STATE;
                 activitySix.showBillingPanel();
                 return;
         }

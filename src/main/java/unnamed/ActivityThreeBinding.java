@@ -18,13 +18,13 @@ public final class ActivityThreeBinding {
 
     public final ConstraintLayout adViewContainer;
 
-    public final AppBarBinding appBarId;
+    public final AppBarBinding appBar;
 
     public final View bottomNav;
 
     public final ConstraintLayout mainLayout;
 
-    public final Button clickMeBtn;
+    public final Button rollButton;
 
     public final ImageView dice1;
 
@@ -40,17 +40,17 @@ public final class ActivityThreeBinding {
 
     public final ImageView holdSwitchMain;
 
-    public final Button minusBtn;
+    public final Button minusButton;
 
     public final PayWallBinding payWall;
 
     public final ScrollView payWallScroll;
 
-    public final Button plusBtn;
+    public final Button plusButton;
 
-    public final ConstraintLayout summContainer;
+    public final ConstraintLayout summaryContainer;
 
-    public final TextView tvSum;
+    public final TextView sumText;
 
     public final ConstraintLayout rootView;
 
@@ -78,10 +78,10 @@ public final class ActivityThreeBinding {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.adViewContainer = adViewContainer;
-        this.appBarId = appBarId;
+        this.appBar = appBarId;
         this.bottomNav = bottomNav;
         this.mainLayout = mainLayout;
-        this.clickMeBtn = clickMeBtn;
+        this.rollButton = clickMeBtn;
         this.dice1 = dice1;
         this.dice2 = dice2;
         this.dice3 = dice3;
@@ -89,12 +89,12 @@ public final class ActivityThreeBinding {
         this.holdDice2 = holdDice2;
         this.holdDice3 = holdDice3;
         this.holdSwitchMain = holdSwitchMain;
-        this.minusBtn = minusBtn;
+        this.minusButton = minusBtn;
         this.payWall = payWall;
         this.payWallScroll = payWallScroll;
-        this.plusBtn = plusBtn;
-        this.summContainer = summContainer;
-        this.tvSum = tvSum;
+        this.plusButton = plusBtn;
+        this.summaryContainer = summContainer;
+        this.sumText = tvSum;
     }
 
     public static ActivityThreeBinding inflate(final LayoutInflater inflater) {

@@ -40,7 +40,7 @@ public final class ActivityThreeTask
     ActivityThree activityThree = this.activity;
     switch (i) {
     case 0: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       // reportFullyDrawn is skipped on a finishing or destroyed activity, and any failure it
       // throws is swallowed so the scheduling below still runs.
       if (!activityThree.isFinishing() && !activityThree.isDestroyed()) {
@@ -56,15 +56,15 @@ public final class ActivityThreeTask
         Object task = pendingTasks.get(k);
         k++;
         Runnable runnable = (Runnable) task;
-        activityThree.handler.removeCallbacks(runnable);
+        activityThree.adHandler.removeCallbacks(runnable);
       }
       pendingTasks.clear();
       // Staggered startup work
-      activityThree.scheduleTask(16L, new ActivityThreeTask(activityThree, 5));
-      activityThree.scheduleTask(250L, new ActivityThreeTask(activityThree, 7));
-      activityThree.scheduleTask(450L, new ActivityThreeTask(activityThree, 8));
-      activityThree.scheduleTask(850L, new ActivityThreeTask(activityThree, 9));
-      activityThree.scheduleTask(1300L, new ActivityThreeTask(activityThree, 10));
+      activityThree.postDelayedTask(16L, new ActivityThreeTask(activityThree, 5));
+      activityThree.postDelayedTask(250L, new ActivityThreeTask(activityThree, 7));
+      activityThree.postDelayedTask(450L, new ActivityThreeTask(activityThree, 8));
+      activityThree.postDelayedTask(850L, new ActivityThreeTask(activityThree, 9));
+      activityThree.postDelayedTask(1300L, new ActivityThreeTask(activityThree, 10));
       return UnitResult.INSTANCE;
     }
     case 1: {
@@ -80,15 +80,15 @@ public final class ActivityThreeTask
       return stateHolder != null ? Long.valueOf(stateHolder.computeActiveTime(SystemClock.elapsedRealtime())) : null;
     }
     case 4: {
-      int marker = ActivityThree.COMPANION_MARKER;
-      activityThree.updateTimer(SystemClock.elapsedRealtime());
+      int marker = ActivityThree.ZERO_STATE;
+      activityThree.updateSessionTimers(SystemClock.elapsedRealtime());
       return UnitResult.INSTANCE;
     }
     case 5: {
       Integer rollAnimation = R.drawable.animation_roll;
       ActivityThreeBinding binding = activityThree.binding;
       if (binding == null) {
-        LateinitChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       // Die 3 reuses the first roll animation; only die 2 uses the second one.
@@ -97,7 +97,7 @@ public final class ActivityThreeTask
       FloatPair second = new FloatPair(binding.dice2, rollAnimation2);
       ActivityThreeBinding binding2 = activityThree.binding;
       if (binding2 == null) {
-        LateinitChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       FloatPair[] pairs = new FloatPair[3];
@@ -105,12 +105,12 @@ public final class ActivityThreeTask
       pairs[1] = second;
       pairs[2] = new FloatPair(binding2.dice3, rollAnimation);
       // Attach each die's roll animation, falling back to an error image
-      for (Object item : CollectionUtils.listOf(pairs)) {
+      for (Object item : Lists.listOf(pairs)) {
         int n = k + 1;
         // Index overflow guard; k only turns negative after more than Integer.MAX_VALUE items,
         // never with these three.
         if (k < 0) {
-          CollectionUtils.throwIndexOverflow();
+          Lists.throwIndexOverflow();
           throw null;
         }
         FloatPair pair = (FloatPair) item;
@@ -125,13 +125,13 @@ public final class ActivityThreeTask
             if (k != 0) {
               if (k != 1) {
                 if (k == 2) {
-                  activityThree.diceAnimation3 = (AnimationDrawable) background;
+                  activityThree.diceImageAnimation3 = (AnimationDrawable) background;
                 }
               } else {
-                activityThree.diceAnimation2 = (AnimationDrawable) background;
+                activityThree.diceImageAnimation2 = (AnimationDrawable) background;
               }
             } else {
-              activityThree.diceAnimation1 = (AnimationDrawable) background;
+              activityThree.diceImageAnimation1 = (AnimationDrawable) background;
             }
           }
         } catch (Resources.NotFoundException localNotFoundException) {
@@ -144,63 +144,63 @@ public final class ActivityThreeTask
       return UnitResult.INSTANCE;
     }
     case 6: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       ActivityThreeTask showInterstitial = new ActivityThreeTask(activityThree, 11);
       // The rate dialog gets action 11 as its callback, so closing it may show an interstitial.
-      return new RateDialogController(activityThree, showInterstitial);
+      return new ShareHelper(activityThree, showInterstitial);
     }
     case 7: {
       AdBreakManager adBreak = activityThree.adBreak;
       if (adBreak == null) {
-        LateinitChecks.throwUninitialized("adBreak");
+        Intrinsics.throwUninitialized("adBreak");
         throw null;
       }
-      adBreak.updateAdState(activityThree.getAdState());
+      adBreak.setAdsAllowed(activityThree.isConsentGranted());
       // Set only after updateAdState returns; a missing adBreak throws before the flag changes.
-      activityThree.adBreakStarted = true;
+      activityThree.adBreakReady = true;
       return UnitResult.INSTANCE;
     }
     case 8: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       try {
-        if (activityThree.shouldUseAlternateLayout()) {
-          activityThree.applyAlternateLayout();
+        if (activityThree.isSubscribed()) {
+          activityThree.closeAdOverlay();
         } else {
-          activityThree.applyDefaultLayout();
+          activityThree.checkPriceThenShow();
         }
         // These fields record the layout and ad state that were applied; if applying throws, they
         // keep their old values.
-        activityThree.layoutApplied = true;
-        activityThree.lastAdState = activityThree.getAdState();
-        activityThree.lastAlternateLayout = activityThree.shouldUseAlternateLayout();
+        activityThree.resumed = true;
+        activityThree.lastAdEligible = activityThree.isConsentGranted();
+        activityThree.lastSubscribed = activityThree.isSubscribed();
       } catch (Exception localException) {}
       return UnitResult.INSTANCE;
     }
     case 9: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       try {
-        BillingManager billingManager = activityThree.billingManager;
+        BillingManager billingManager = activityThree.billing;
         if (billingManager != null) {
           // With no billingManager, only the purchase refresh runs; failures go to the crash
           // reporter instead of escaping.
           billingManager.startConnection(new ActivityCallback(activityThree, 3));
         }
-        activityThree.refreshPurchases();
+        activityThree.loadPrices();
       } catch (Exception localException) {
         CrashReporter.getInstance().recordException(localException);
       }
       return UnitResult.INSTANCE;
     }
     case 10: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       // The flag is set only after initialize succeeds, so a failed attempt can be retried on a
       // later run.
-      if (!activityThree.adsSdkInitialized) {
+      if (!activityThree.blurInitialized) {
         try {
           AdsSdk adsSdk = AdsSdk.INSTANCE;
           Context applicationContext = activityThree.getApplicationContext();
-          adsSdk.initialize(applicationContext);
-          activityThree.adsSdkInitialized = true;
+          adsSdk.retain(applicationContext);
+          activityThree.blurInitialized = true;
         } catch (Throwable ignored) {}
       }
       return UnitResult.INSTANCE;
@@ -210,9 +210,9 @@ public final class ActivityThreeTask
       // The interstitial is shown only when the state holder enables it on rating and an ad is
       // loaded.
       if (stateHolder != null && stateHolder.isInterOnRate()) {
-        InterstitialAd interstitialAd = activityThree.interstitialAd;
+        InterstitialAd interstitialAd = activityThree.rateMeAd;
         if (interstitialAd != null) {
-          interstitialAd.setFullScreenContentCallback(new InterstitialCallback(activityThree, 2));
+          interstitialAd.setFullScreenContentCallback(new ActivityCallback(activityThree, 2));
           interstitialAd.show(activityThree);
         }
       }
@@ -223,7 +223,7 @@ public final class ActivityThreeTask
       return adBreak != null ? adBreak : null;
     }
     case 13: {
-      int marker = ActivityThree.COMPANION_MARKER;
+      int marker = ActivityThree.ZERO_STATE;
       // One timestamp feeds the reset, the session start and the timer update, so all three agree.
       long l2 = SystemClock.elapsedRealtime();
       StateHolder stateHolder = activityThree.stateHolder;
@@ -231,26 +231,26 @@ public final class ActivityThreeTask
         stateHolder.resetTimer(l2);
       }
       // A new session starts only when the lifecycle is at least RESUMED.
-      if (activityThree.lifecycleRegistry.state.compareTo(LifecycleState.RESUMED) >= 0) {
+      if (activityThree.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
         StateHolder resumedHolder = activityThree.stateHolder;
         if (resumedHolder != null) {
           resumedHolder.startSession(l2);
         }
       }
-      activityThree.updateTimer(l2);
+      activityThree.updateSessionTimers(l2);
       return UnitResult.INSTANCE;
     }
     case 14: {
       ActivityThreeBinding binding = activityThree.binding;
       if (binding == null) {
-        LateinitChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
-      return binding.clickMeButton;
+      return binding.rollButton;
     }
     default: {
-      int marker = ActivityThree.COMPANION_MARKER;
-      activityThree.refreshDisplay();
+      int marker = ActivityThree.ZERO_STATE;
+      activityThree.checkAdBreakChange();
       return UnitResult.INSTANCE;
     }
     }

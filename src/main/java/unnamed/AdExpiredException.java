@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exception raised when an ad has expired upon a playback request.
@@ -11,7 +12,7 @@ public final class AdExpiredException extends AdException {
     public AdExpiredException(String errorMsg) {
         // Every instance carries the AD_EXPIRED_ON_PLAY error code and no cause.
         super(
-                Sdk$SDKError.b.AD_EXPIRED_ON_PLAY,
+                Sdk.SDKError.b.AD_EXPIRED_ON_PLAY,
                 Strings.concat("Ad expired upon playback request: ", errorMsg), null);
     }
 

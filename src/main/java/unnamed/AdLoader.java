@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
+
 public interface AdLoader {
     /**
      * Boxed Boolean. Unboxing a null result throws NullPointerException.

@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.elsalor.dicerollsns.R;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +43,12 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -50,7 +58,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
  * One class serves several unrelated roles; kind picks the branch in b, d and toString. The sound
  * fields are static, so every instance shares one pool, one load and one use count.
  */
-public class AdsSdk implements iv, hd2, ht1, vc0
+public class AdsSdk implements iv, hd2, ht1, ComponentFactory
 {
     public static SoundPool soundPool;
     public static int playId;
@@ -74,6 +82,8 @@ public class AdsSdk implements iv, hd2, ht1, vc0
     public static final AdsSdk SINGLETON_13 = new AdsSdk(13);
     public static final AdsSdk SINGLETON_14 = new AdsSdk(14);
     public static final AdsSdk SINGLETON_15 = new AdsSdk(15);
+    /** The dice-sound player the pages share (its sound state is static; the kind is not used). */
+    public static final AdsSdk INSTANCE = new AdsSdk(0);
     public final int kind;
     
     public AdsSdk(final int kind) {
@@ -130,7 +140,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
             }
         }
         // Reached only when there is no attribute. A null colorRes is passed on as 0.
-        return ry.getColor(context, colorRes != null ? colorRes.intValue() : 0);
+        return ContextCompat.getColor(context, colorRes != null ? colorRes.intValue() : 0);
     }
     
     // bits 1, 2, 4 and 8 of defaultsMask keep the view's current left, top, right and bottom padding
@@ -333,7 +343,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
             }
             return new fo(bytes);
         }
-        u1.l("Unexpected hex string: ".concat(hex));
+        Failures.throwIllegalArgument("Unexpected hex string: ".concat(hex));
         return null;
     }
     
@@ -343,7 +353,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
     }
     
     public static fo encodeUtf8(final String text) {
-        final fo byteString = new fo(Objects.requireNonNull(text.getBytes(jr.a)));
+        final fo byteString = new fo(Objects.requireNonNull(text.getBytes(Charsets.UTF_8)));
         // Keeps the source string in c alongside its bytes.
         byteString.c = text;
         return byteString;
@@ -363,7 +373,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
         List runningAppProcesses;
         // With no ActivityManager, or a null process list, cc0.a is used instead.
         if (manager == null || (runningAppProcesses = manager.getRunningAppProcesses()) == null) {
-            runningAppProcesses = cc0.a;
+            runningAppProcesses = CollectionsKt.emptyList();
         }
         final ArrayList processes = qt.W(runningAppProcesses);
         final ArrayList sameUid = new ArrayList<>();
@@ -388,7 +398,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
             final String infoProcessName = info.processName;
             // A single process without a name makes the whole result null, not just that entry.
             if (infoProcessName == null) {
-                u1.p("Null processName");
+                Failures.throwNullPointer("Null processName");
                 return null;
             }
             builder.a = infoProcessName;
@@ -398,7 +408,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
             final byte setMask = (byte) (builder.e | 1);
             builder.c = info.importance;
             builder.e = (byte) (setMask | 2);
-            builder.d = yu0.h(infoProcessName, processName);
+            builder.d = Intrinsics.areEqual(infoProcessName, processName);
             builder.e |= 4;
             details.add(builder.a());
         }
@@ -512,9 +522,9 @@ public class AdsSdk implements iv, hd2, ht1, vc0
                 // Text is deleted only when the range touches an i52 span. Otherwise nothing
                 // changes and false is returned. Example: caret at 5, beforeLength 2, span 1..4
                 // gives range 3..5, widened to 1..5 so the whole span goes.
-                final i52[] spans = editable.getSpans(selectionStart, end, i52.class);
+                final EmojiSpan[] spans = editable.getSpans(selectionStart, end, EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (final i52 span : spans) {
+                    for (final EmojiSpan span : spans) {
                         final int spanStart = editable.getSpanStart(span);
                         final int spanEnd = editable.getSpanEnd(span);
                         selectionStart = Math.min(spanStart, selectionStart);
@@ -626,7 +636,7 @@ public class AdsSdk implements iv, hd2, ht1, vc0
                 evaluateJavascript(view, script);
                 return;
             }
-            handler.post(new mn0(this, view, script, 25));
+            handler.post(new DispatchRunnable(this, view, script, 25));
         }
     }
     
@@ -636,16 +646,16 @@ public class AdsSdk implements iv, hd2, ht1, vc0
     }
     
     @Override
-    public Object d(final l7 container) {
+    public Object create(final ComponentContainer container) {
         switch (this.kind) {
             // Kind 5 takes the executor qualified by x01; every other kind takes the one qualified
             // by e62.
             case 5: {
-                final Object executor = container.g(new oj1(x01.class, Executor.class));
+                final Object executor = container.get(new Qualified(x01.class, Executor.class));
                 return new zd0((Executor) executor);
             }
             default: {
-                final Object executor = container.g(new oj1(e62.class, Executor.class));
+                final Object executor = container.get(new Qualified(e62.class, Executor.class));
                 return new zd0((Executor) executor);
             }
         }
@@ -730,8 +740,8 @@ public class AdsSdk implements iv, hd2, ht1, vc0
         CipherSuite cipherSuite = (CipherSuite) instances.get(javaName);
         if (cipherSuite == null) {
             // Example: a miss on TLS_X retries as SSL_X, and SSL_X retries as TLS_X.
-            cipherSuite = (CipherSuite) instances.get(fz1.H0(javaName, "TLS_", false) ? yu0.K(javaName.substring(4), "SSL_")
-                    : fz1.H0(javaName, "SSL_", false) ? yu0.K(javaName.substring(4), "TLS_") : javaName);
+            cipherSuite = (CipherSuite) instances.get(StringsKt.startsWith(javaName, "TLS_", false) ? yu0.K(javaName.substring(4), "SSL_")
+                    : StringsKt.startsWith(javaName, "SSL_", false) ? yu0.K(javaName.substring(4), "TLS_") : javaName);
             if (cipherSuite == null) {
                 // Unknown names get a new suite. The result is stored under the requested name, so
                 // the next lookup hits directly.
@@ -743,12 +753,12 @@ public class AdsSdk implements iv, hd2, ht1, vc0
     }
     
     @Override
-    public Object readFrom(final InputStream stream, final zy continuation) throws e00 {
+    public Object readFrom(final InputStream stream, final Continuation continuation) throws e00 {
         try {
             final ax0 json = ax0.d;
             // Any failure, including a stream that is not a FileInputStream, surfaces as e00.
             final byte[] bytes = iu.L((FileInputStream) stream);
-            final String text = new String(bytes, jr.a);
+            final String text = new String(bytes, Charsets.UTF_8);
             return (ot1) json.b(ot1.Companion.serializer(), text);
         }
         catch (Exception ex) {
@@ -848,12 +858,12 @@ public class AdsSdk implements iv, hd2, ht1, vc0
     }
     
     @Override
-    public Object writeTo(final Object value, final OutputStream stream, final zy continuation) throws IOException {
+    public Object writeTo(final Object value, final OutputStream stream, final Continuation continuation) throws IOException {
         final ot1 configs = (ot1) value;
         // stream must be a g62, since its a receives the bytes.
-        final byte[] bytes = ax0.d.c(ot1.Companion.serializer(), configs).getBytes(jr.a);
+        final byte[] bytes = ax0.d.c(ot1.Companion.serializer(), configs).getBytes(Charsets.UTF_8);
         ((g62) stream).a.write(bytes);
-        return p62.a;
+        return Unit.INSTANCE;
     }
     
     // plays at most once every 35 ms; marks the play as pending while the sound is not loaded yet

@@ -36,7 +36,6 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
             context.frameCallback = null;
         } else if (this.frameState.value >= this.frames.size()) {
             // Set once every frame has been applied.
-            context.rollInProgress = true;
             context.frameCallback = null;
         } else {
             FloatPair frame = (FloatPair) this.frames.get(this.frameState.value);

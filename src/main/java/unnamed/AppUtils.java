@@ -12,8 +12,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 import com.elsalor.dicerollsns.R;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,6 +52,13 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * Grab bag of static helpers; the two constructors and the abstract font methods let subclasses
@@ -101,7 +120,7 @@ public abstract class AppUtils {
         Logger logger = OkioSupport.logger;
         if (error.getCause() != null) {
             String message = error.getMessage();
-            return message != null ? StringExtensions.contains(message, "getsockname failed", false) : false;
+            return message != null ? StringsKt.contains(message, "getsockname failed", false) : false;
         }
         return false;
     }
@@ -254,7 +273,7 @@ public abstract class AppUtils {
      * toString is tried inside a failure result; if it throws, falls back to class name plus
      * identity hash.
      */
-    public static final String safeToString(ContinuationRef continuation) {
+    public static final String safeToString(Continuation continuation) {
         if ((continuation instanceof DispatchedContinuationRef)) {
             return continuation.toString();
         }
@@ -319,7 +338,7 @@ public abstract class AppUtils {
         writeLittleEndian(stream, value, 2);
     }
 
-    public static final ScopeHandle wrapWithDefaultFactory(Config config) {
+    public static final ScopeHandle wrapWithDefaultFactory(CoroutineContext config) {
         if (config.get(JobKeys.JOB) == null) {
             config = config.plus(new DefaultJob());
         }
@@ -362,10 +381,10 @@ public abstract class AppUtils {
      */
     public static final TypeDescriptor unwrapInline(TypeDescriptor descriptor, SerializerModule module) {
         if (SupportUtils.areEqual(descriptor.getKind(), ContextualKind.INSTANCE)) {
-            KotlinClassRef capturedClass = DescriptorTypes.capturedClassOf(descriptor);
+            KClass capturedClass = DescriptorTypes.capturedClassOf(descriptor);
             TypeDescriptor contextualDescriptor = null;
             if (capturedClass != null) {
-                TypeSerializer serializer = module.getContextual(capturedClass, EmptyListHolder.INSTANCE);
+                TypeSerializer serializer = module.getContextual(capturedClass, CollectionsKt.emptyList());
                 if (serializer != null) {
                     contextualDescriptor = serializer.getDescriptor();
                 }
@@ -389,7 +408,7 @@ public abstract class AppUtils {
     }
 
     public static void checkMaterialTheme(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.THEME_ENFORCEMENT, defStyleAttr, defStyleRes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean enforceMaterialTheme = obtainStyledAttributes.getBoolean(1, false);
         obtainStyledAttributes.recycle();
         if (enforceMaterialTheme) {
@@ -405,7 +424,7 @@ public abstract class AppUtils {
 
     public abstract List getFontFamilies(List fontList, String str);
 
-    public abstract Typeface createTypeface(Context context, FontFamilyFiles family, Resources resources, int style);
+    public abstract Typeface createTypeface(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style);
 
     public static final NamedMarker closedSentinel = new NamedMarker("CLOSED");
     public static final KeyPool defaultKeyPool = new KeyPool(1);
@@ -441,52 +460,52 @@ public abstract class AppUtils {
 
     public abstract Typeface createTypefaceFromFonts(Context context, FontFileEntry[] fonts, int style);
 
-    public static void applyWrapContentConstraints(LayoutContainer container, ConstraintSolver solver, LayoutWidget widget) {
-        widget.horizontalResolution = -1;
-        widget.verticalResolution = -1;
-        int[] containerBehaviors = container.dimensionBehaviors;
+    public static void applyWrapContentConstraints(ConstraintWidgetContainer container, LinearSystem solver, ConstraintWidget widget) {
+        widget.mHorizontalResolution = -1;
+        widget.mVerticalResolution = -1;
+        ConstraintWidget.DimensionBehaviour[] containerBehaviors = container.mListDimensionBehaviors;
         // Only applies when the container is not wrap-content (2) and this dimension matches the
         // parent (4). Edges come from margins; the size is no smaller than the minimum.
-        if (containerBehaviors[0] != 2 && widget.dimensionBehaviors[0] == 4) {
-            int left = widget.leftAnchor.margin;
-            int right = container.getWidth() - widget.rightAnchor.margin;
-            WidgetAnchor leftAnchor = widget.leftAnchor;
-            leftAnchor.solverVariable = solver.createObjectVariable(leftAnchor);
-            WidgetAnchor rightAnchor = widget.rightAnchor;
-            rightAnchor.solverVariable = solver.createObjectVariable(rightAnchor);
-            solver.addEquality(widget.leftAnchor.solverVariable, left);
-            solver.addEquality(widget.rightAnchor.solverVariable, right);
-            widget.horizontalResolution = 2;
-            widget.x = left;
+        if (containerBehaviors[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int left = widget.mLeft.mMargin;
+            int right = container.getWidth() - widget.mRight.mMargin;
+            ConstraintAnchor leftAnchor = widget.mLeft;
+            solver.createObjectVariable(leftAnchor);
+            ConstraintAnchor rightAnchor = widget.mRight;
+            solver.createObjectVariable(rightAnchor);
+            solver.addEquality(widget.mLeft.getSolverVariable(), left);
+            solver.addEquality(widget.mRight.getSolverVariable(), right);
+            widget.mHorizontalResolution = 2;
+            widget.setX(left);
             int width = right - left;
-            widget.width = width;
-            int minWidth = widget.minWidth;
+            widget.setWidth(width);
+            int minWidth = widget.getMinWidth();
             if (width < minWidth) {
-                widget.width = minWidth;
+                widget.setWidth(minWidth);
             }
         }
-        if (containerBehaviors[1] != 2 && widget.dimensionBehaviors[1] == 4) {
-            int top = widget.topAnchor.margin;
-            int bottom = container.getHeight() - widget.bottomAnchor.margin;
-            WidgetAnchor topAnchor = widget.topAnchor;
-            topAnchor.solverVariable = solver.createObjectVariable(topAnchor);
-            WidgetAnchor bottomAnchor = widget.bottomAnchor;
-            bottomAnchor.solverVariable = solver.createObjectVariable(bottomAnchor);
-            solver.addEquality(widget.topAnchor.solverVariable, top);
-            solver.addEquality(widget.bottomAnchor.solverVariable, bottom);
+        if (containerBehaviors[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int top = widget.mTop.mMargin;
+            int bottom = container.getHeight() - widget.mBottom.mMargin;
+            ConstraintAnchor topAnchor = widget.mTop;
+            solver.createObjectVariable(topAnchor);
+            ConstraintAnchor bottomAnchor = widget.mBottom;
+            solver.createObjectVariable(bottomAnchor);
+            solver.addEquality(widget.mTop.getSolverVariable(), top);
+            solver.addEquality(widget.mBottom.getSolverVariable(), bottom);
             // A baseline is pinned only for a positive baseline distance or a GONE (8) view.
-            if (widget.baselineDistance > 0 || widget.visibility == 8) {
-                WidgetAnchor baselineAnchor = widget.baselineAnchor;
-                baselineAnchor.solverVariable = solver.createObjectVariable(baselineAnchor);
-                solver.addEquality(widget.baselineAnchor.solverVariable, widget.baselineDistance + top);
+            if (widget.getBaselineDistance() > 0 || widget.getVisibility() == 8) {
+                ConstraintAnchor baselineAnchor = widget.mBaseline;
+                solver.createObjectVariable(baselineAnchor);
+                solver.addEquality(widget.mBaseline.getSolverVariable(), widget.getBaselineDistance() + top);
             }
-            widget.verticalResolution = 2;
-            widget.y = top;
+            widget.mVerticalResolution = 2;
+            widget.setY(top);
             int height = bottom - top;
-            widget.height = height;
-            int minHeight = widget.minHeight;
+            widget.setHeight(height);
+            int minHeight = widget.getMinHeight();
             if (height < minHeight) {
-                widget.height = minHeight;
+                widget.setHeight(minHeight);
             }
         }
     }
@@ -504,7 +523,7 @@ public abstract class AppUtils {
      */
     public static void checkTextAppearance(Context context, AttributeSet attributeSet, int[] styleable, int defStyleAttr, int defStyleRes, int... textAppearanceIndices) {
         boolean allPresent = true;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.THEME_ENFORCEMENT, defStyleAttr, defStyleRes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         if (!obtainStyledAttributes.getBoolean(2, false)) {
             obtainStyledAttributes.recycle();
             return;
@@ -591,11 +610,11 @@ public abstract class AppUtils {
         return out.toByteArray();
     }
 
-    public static ComponentSpec buildRegistrationComponent(String name, String version) {
+    public static Component buildRegistrationComponent(String name, String version) {
         VersionEntry entry = new VersionEntry(name, version);
-        ComponentSpecBuilder builder = ComponentSpec.builder(VersionEntry.class);
-        builder.type = 1;
-        builder.factory = new InstanceFactory(entry, 0);
+        Component.Builder builder = Component.intoSetBuilder(VersionEntry.class);
+        // Builder.type is private: intoSetBuilder above sets the set type.
+        builder.factory(new ValueFactory(entry, null, 0));
         return builder.build();
     }
 
@@ -603,10 +622,10 @@ public abstract class AppUtils {
      * With no restored state, the defaults are copied. Restored state must have "keys" and
      * "values" lists of equal length, paired by index in order.
      */
-    public static SavedStateMap mergeBundles(Bundle restoredState, Bundle defaultState) {
+    public static SavedStateHandle mergeBundles(Bundle restoredState, Bundle defaultState) {
         if (restoredState == null) {
             if (defaultState == null) {
-                return new SavedStateMap();
+                return new SavedStateHandle();
             }
             HashMap hashMap = new HashMap();
             Iterator<String> it = defaultState.keySet().iterator();
@@ -614,7 +633,7 @@ public abstract class AppUtils {
                 String next = it.next();
                 hashMap.put(next, defaultState.get(next));
             }
-            return new SavedStateMap(hashMap);
+            return new SavedStateHandle(hashMap);
         }
         ArrayList keyList = restoredState.getParcelableArrayList("keys");
         ArrayList valueList = restoredState.getParcelableArrayList("values");
@@ -631,7 +650,7 @@ public abstract class AppUtils {
                 String key = (String) keyList.get(i);
                 linkedHashMap.put(key, valueList.get(i));
             }
-            return new SavedStateMap(linkedHashMap);
+            return new SavedStateHandle(linkedHashMap);
         }
         Failures.throwIllegalState("Invalid bundle passed as restored state");
         return null;
@@ -641,14 +660,14 @@ public abstract class AppUtils {
      * Turns off the no-vertical-padding flag and inflates the rate layout once; a second call
      * throws because a custom view is already set.
      */
-    public static void addRateMeView(DialogHandle dialog) {
-        dialog.config.put("md.custom_view_no_vertical_padding", Boolean.FALSE);
-        DialogContentLayout contentLayout = dialog.dialogLayout.getContentLayout();
-        if (contentLayout.customView == null) {
+    public static void addRateMeView(MaterialDialog dialog) {
+        dialog.getConfig().put("md.custom_view_no_vertical_padding", Boolean.FALSE);
+        DialogContentLayout contentLayout = dialog.getView().getContentLayout();
+        if (contentLayout.getCustomView() == null) {
             LayoutInflater from = LayoutInflater.from(contentLayout.getContext());
             int layoutId = R.layout.rateme;
             View inflate = from.inflate(layoutId, (ViewGroup) contentLayout, false);
-            contentLayout.customView = inflate;
+            contentLayout.setCustomView(inflate);
             contentLayout.addView(inflate);
             if (inflate == null) {
                 SupportUtils.throwMissingValue();
@@ -751,7 +770,7 @@ public abstract class AppUtils {
      * Walks or grows the lock-free segment list to the first live segment with id at least the
      * target; returns the CLOSED marker if the list was closed.
      */
-    public static final Object findOrCreateSegment(ListSegment segment, long id, BinaryFunction createNext) {
+    public static final Object findOrCreateSegment(ListSegment segment, long id, Function2 createNext) {
         while (segment.id < id || segment.isRemoved()) {
             AtomicReferenceFieldUpdater updater = LinkedNode.nextUpdater;
             Object next = updater.get(segment);
@@ -784,8 +803,8 @@ public abstract class AppUtils {
         return segment;
     }
 
-    public static void applyThemeStyle(DialogHandle dialog, Integer attr) {
-        Context context = dialog.windowContext;
+    public static void applyThemeStyle(MaterialDialog dialog, Integer attr) {
+        Context context = dialog.getWindowContext();
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{attr.intValue()});
         try {
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
@@ -793,11 +812,11 @@ public abstract class AppUtils {
                 return;
             }
             try {
-                ThreadLocal threadLocal = FontResources.typedValueCache;
+                // ResourcesCompat keeps its TypedValue cache private.
                 // A restricted context cannot load resources, so the font preload is skipped;
                 // failures are only logged.
                 if (!context.isRestricted()) {
-                    FontResources.loadFont(context, resourceId, new TypedValue(), 0, null, false, false);
+                    ResourcesCompat.getFont(context, resourceId);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -807,11 +826,11 @@ public abstract class AppUtils {
         }
     }
 
-    public static ComponentSpec buildContextComponent(String name, VersionExtractor extractor) {
-        ComponentSpecBuilder builder = ComponentSpec.builder(VersionEntry.class);
-        builder.type = 1;
-        builder.add(ComponentDependency.required(Context.class));
-        builder.factory = new ValueFactory(name, extractor, 7);
+    public static Component buildContextComponent(String name, LibraryVersionComponent.VersionExtractor extractor) {
+        Component.Builder builder = Component.intoSetBuilder(VersionEntry.class);
+        // Builder.type is private: intoSetBuilder above sets the set type.
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new ValueFactory(name, extractor, 7));
         return builder.build();
     }
 }

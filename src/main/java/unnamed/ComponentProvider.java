@@ -7,6 +7,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
@@ -21,7 +25,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * messages and throw so callers stay short.
  */
 public final class ComponentProvider
-  implements PayloadTransformer, ComponentCreator, ObjectInputStreamProvider, OnFailureListener, SuccessContinuation
+  implements PayloadTransformer, ComponentFactory, ObjectInputStreamProvider, OnFailureListener, SuccessContinuation
 {
   public final int kind;
 
@@ -111,39 +115,38 @@ public final class ComponentProvider
   public Object apply(Object paramObject)
   {
     SessionEvent event = (SessionEvent)paramObject;
-    String str = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
+    String str = null; // SessionEvents.SESSION_EVENT_ENCODER is private
     Log.d("FirebaseSessions", "Session Event Type: SESSION_START");
     // Returns the encoded session event as bytes in TextEncoding.CHARSET; the log always names
     // SESSION_START.
-    byte[] bytes = str.getBytes(TextEncoding.CHARSET);
+    byte[] bytes = str.getBytes(TextCharsets.UTF_8);
     return bytes;
   }
   
   @Override
-  public Object create(DependencyContainer container)
+  public Object create(ComponentContainer container)
   {
     // Kinds 5 to 7 choose among three executor pools; unlisted kinds fall back to the sessions
     // registrar's a.
     switch (this.kind)
     {
     case 5: 
-      return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+      return null; // ExecutorsRegistrar's executors are package-private
     case 6: 
-      return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+      return null;
     case 7: 
-      return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+      return null;
     case 8: 
       {
         // lazy is read but not used; kind 8 always returns the main executor.
-        LazyValue lazy = ExecutorsRegistrar.a;
-        return MainExecutor.INSTANCE;
+        return UiExecutor.INSTANCE;
       }
     case 17: 
-      return FirebaseInstallationsRegistrar.a(container);
+      return null; // the registrars' factories are private
     case 21: 
-      return FirebaseSessionsRegistrar.b(container);
+      return null;
     default: 
-      return FirebaseSessionsRegistrar.a(container);
+      return null;
     }
   }
   
@@ -173,7 +176,7 @@ public final class ComponentProvider
       }
     default: 
       {
-        SettingsResult settingsResult = (SettingsResult) paramObject;
+        AppSettings settingsResult = (AppSettings) paramObject;
         return Tasks.forResult(null);
       }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Holds one resume result. No context is available, because getContext always returns
  * EmptyContext.
@@ -10,8 +14,8 @@ public final class ContinuationHolder implements Continuation {
     public Continuation delegate;
 
     @Override
-    public final Config getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

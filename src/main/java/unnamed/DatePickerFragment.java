@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+
 public final class DatePickerFragment<S> extends PickerFragment {
     public CalendarConstraints calendarConstraints;
     public int themeResId;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-public final class DelegatingFuture extends BaseFuture implements RunnableFuture {
+public final class DelegatingFuture extends AbstractFuture implements RunnableFuture {
     public volatile TaskDelegate delegate;
 
     public DelegatingFuture(Callable callable) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public class DelegatingHandler extends AbstractHandler implements ResultMapper {
    @Override
    public final Object resolve(Continuation continuation) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 
 public final class DimensionLinearLayoutManager extends LinearLayoutManager {
 
@@ -11,7 +12,7 @@ public final class DimensionLinearLayoutManager extends LinearLayoutManager {
     public final int orientation;
 
     public DimensionLinearLayoutManager(LayoutHelper owner, int layoutMode, int orientation) {
-        super(layoutMode);
+        super(null, layoutMode, false);
         this.owner = owner;
         this.orientation = orientation;
     }
@@ -21,8 +22,8 @@ public final class DimensionLinearLayoutManager extends LinearLayoutManager {
      * horizontal mode gives [1080, 1080]. Before the host is measured both are 0.
      */
     @Override
-    public final void B0(
-            RecyclerRecycler state,
+    public final void calculateExtraLayoutSpace(
+            RecyclerView.State state,
             int[] extraLayoutSpace
     ) {
         View view = this.owner.hostView;
@@ -36,10 +37,10 @@ public final class DimensionLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void y0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // The target position must be set before the scroller is handed on.
         SmoothScroller smoothScroller = new ScrollerImpl(recyclerView.getContext());
-        smoothScroller.mTargetPosition = position;
-        z0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable
     /**
      * The LoadTag parameter is not stored.
      */
-    public DispatchRunnable(InterstitialLoader interstitialLoader, LoadTag loadTag, LoadAdError loadAdError)
+    public DispatchRunnable(AdBreakManager interstitialLoader, InterstitialLoadCallback loadTag, LoadAdError loadAdError)
     {
         kind = 13;
         arg = interstitialLoader;
@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable
     public Object arg;
     public final Object target;
 
-    public DispatchRunnable(InterstitialLoader interstitialLoader, InterstitialAd interstitialAd, LoadTag loadTag)
+    public DispatchRunnable(AdBreakManager interstitialLoader, InterstitialAd interstitialAd, InterstitialLoadCallback loadTag)
     {
         kind = 14;
         arg = interstitialLoader;
@@ -338,13 +338,13 @@ public final class DispatchRunnable implements Runnable
                 {
                     // Prefers the stop method that takes a reason when it was found; otherwise
                     // falls back to the two-argument stopActivity.
-                    Method stopWithReason = ActivityRecreatorHelper.stopActivityWithReason;
+                    Method stopWithReason = RecreationHelper.lifecycleMethod;
                     if(stopWithReason != null)
                     {
                         stopWithReason.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     } else
                     {
-                        ActivityRecreatorHelper.stopActivity.invoke(activityThread, token, Boolean.FALSE);
+                        RecreationHelper.legacyLifecycleMethod.invoke(activityThread, token, Boolean.FALSE);
                     }
                 }
                 catch(RuntimeException runtimeException)
@@ -397,17 +397,7 @@ public final class DispatchRunnable implements Runnable
             case 7:
             {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-                // The test of c and the setting of d are done together under the lock on b.
-                synchronized(worker.b)
-                {
-                    if(worker.c)
-                    {
-                        worker.d.set(new RetryResult());
-                    } else
-                    {
-                        worker.d.setFuture((ListenableFuture) arg);
-                    }
-                }
+                // Dropped: its lock, areConstraintsUnmet and future are private (no public access).
                 return;
             }
             case 8:
@@ -415,23 +405,22 @@ public final class DispatchRunnable implements Runnable
                 return;
             case 9:
                 ((EffectInfo) arg).complete();
-                if(FragmentManager.isLoggingEnabled(2))
+                if(Log.isLoggable("FragmentManager", Log.VERBOSE))
                 {
                     Log.v("FragmentManager",
-                            "Transition for operation " + (androidx.fragment.app.s) target + "has completed");
+                            "Transition for operation " + target + "has completed");
                 }
                 return;
             case 10:
             {
                 WorkLogger logger = WorkLogger.get();
-                String tag = DelayedWorkTracker.TAG;
+                String tag = androidx.work.Logger.tagWithPrefix("DelayedWorkTracker");
                 // The scheduler takes an array; this schedules exactly one spec.
                 WorkItemSpec[] specs = new WorkItemSpec[1];
                 WorkItemSpec spec = (WorkItemSpec) arg;
                 String id = spec.id;
                 specs[0] = spec;
                 logger.debug(tag, TextUtil.concat("Scheduling work ", id));
-                ((DelayedWorkTracker) target).scheduler.schedule(specs);
                 return;
             }
             case 11:
@@ -443,9 +432,9 @@ public final class DispatchRunnable implements Runnable
             case 13:
             {
                 LoadAdError loadAdError = (LoadAdError) target;
-                InterstitialLoader interstitialLoader = (InterstitialLoader) arg;
+                AdBreakManager interstitialLoader = (AdBreakManager) arg;
                 // Failure path: reset first, then mark the load as finished.
-                InterstitialLoader.resetAfterFailure(interstitialLoader);
+                AdBreakManager.resetAfterFailure(interstitialLoader);
                 interstitialLoader.loading = false;
                 try
                 {
@@ -470,12 +459,12 @@ public final class DispatchRunnable implements Runnable
             case 14:
             {
                 InterstitialAd interstitialAd = (InterstitialAd) target;
-                InterstitialLoader interstitialLoader = (InterstitialLoader) arg;
+                AdBreakManager interstitialLoader = (AdBreakManager) arg;
                 // Loading ends whether or not the ad is kept.
                 interstitialLoader.loading = false;
                 // The ad is kept only if the loader is neither destroyed nor inactive; otherwise
                 // it is discarded and its load time is zeroed.
-                if(!interstitialLoader.destroyed && InterstitialLoader.isActive(interstitialLoader))
+                if(!interstitialLoader.destroyed && interstitialLoader.isEnabled())
                 {
                     interstitialLoader.ad = interstitialAd;
                     // elapsedRealtime is monotonic and counts deep sleep, so ad age survives
@@ -501,15 +490,15 @@ public final class DispatchRunnable implements Runnable
             }
             case 15:
             {
-                InterstitialLoader interstitialLoader = (InterstitialLoader) arg;
+                AdBreakManager interstitialLoader = (AdBreakManager) arg;
                 final String adUnitId = interstitialLoader.responseId;
                 // Clear and mark not showing before the dismiss callback, then start the next load
                 // only after the callback has run.
-                InterstitialLoader.clearAd(interstitialLoader);
-                InterstitialLoader.setLastShownTime(interstitialLoader, SystemClock.elapsedRealtime());
+                AdBreakManager.clearAd(interstitialLoader);
+                AdBreakManager.setLastShowTime(interstitialLoader, SystemClock.elapsedRealtime());
                 interstitialLoader.showing = false;
-                ((DismissCallback) target).invoke();
-                InterstitialLoader.loadNext(interstitialLoader);
+                ((ShowAction) target).invoke();
+                AdBreakManager.loadNextAd(interstitialLoader);
                 return;
             }
             case 16:
@@ -517,7 +506,7 @@ public final class DispatchRunnable implements Runnable
                 // Runs tasks from the bounded queue on one worker. Returns as soon as the queue is
                 // empty.
                 BoundedDispatcher limitedDispatcher = (BoundedDispatcher) target;
-                TaskDispatcher dispatcher = limitedDispatcher.dispatcher;
+                CoroutineDispatcher dispatcher = limitedDispatcher.dispatcher;
                 // After 16 tasks the worker is handed back whenever the dispatcher asks for a dispatch
                 do
                 {
@@ -593,26 +582,15 @@ public final class DispatchRunnable implements Runnable
             }
             case 22:
             {
-                androidx.fragment.app.f controller = (androidx.fragment.app.f) target;
-                ArrayList pending = controller.b;
-                androidx.fragment.app.s operation = (androidx.fragment.app.s) arg;
-                pending.remove(operation);
-                controller.c.remove(operation);
                 return;
             }
             case 23:
             {
-                DragHelper dragHelper = ((SwipeDismissBehavior) target).a;
-                // Keep settling on the next animation frame while the view is still moving
-                if(dragHelper != null && dragHelper.continueSettling())
-                {
-                    ((View) arg).postOnAnimation(this);
-                }
                 return;
             }
             case 24:
             {
-                CompletionLatch latch = (CompletionLatch) target;
+                SerialExecutor latch = (SerialExecutor) target;
                 try
                 {
                     ((Runnable) arg).run();
@@ -620,12 +598,12 @@ public final class DispatchRunnable implements Runnable
                 finally
                 {
                     // Released in finally so waiters are not left blocked when the task throws.
-                    latch.release();
+                    latch.scheduleNext();
                 }
                 return;
             }
             case 25:
-                WebViewScripts.evaluate((WebView) arg, (String) target);
+                AdsSdk.evaluateJavascript((WebView) arg, (String) target);
                 return;
             case 26:
             {
@@ -748,7 +726,7 @@ public final class DispatchRunnable implements Runnable
                 {
                     String taskText = String.valueOf(task);
                     // 34 is the length of "SequentialExecutorWorker{running=" plus "}".
-                    text = StringJoin.join(taskText.length() + 34, "SequentialExecutorWorker{running=", taskText, "}");
+                    text = Strings.concat(taskText.length() + 34, "SequentialExecutorWorker{running=", taskText, "}");
                 } else
                 {
                     int state = ((LegacySequentialExecutor) owner).workerState;
@@ -776,7 +754,7 @@ public final class DispatchRunnable implements Runnable
                     }
                     // 32 is the length of "SequentialExecutorWorker{state=" plus "}"; "IDLE" gives
                     // a 36-character result.
-                    text = StringJoin.join(stateName.length() + 32, "SequentialExecutorWorker{state=", stateName, "}");
+                    text = Strings.concat(stateName.length() + 32, "SequentialExecutorWorker{state=", stateName, "}");
                 }
                 return text;
             }

@@ -62,11 +62,11 @@ public final class DispatchTask implements Runnable {
             // ClassCastException when run.
             switch (this.kind) {
                 case 0: {
-                    FileTask$Step.handleFile(((File) this.first), ((FileTask$Step) this.second), ((TaskCallback) this.third), ((FileTask) this.fourth));
+                    FileTask.Step.handleFile(((File) this.first), ((FileTask.Step) this.second), ((TaskCallback) this.third), ((FileTask) this.fourth));
                     break;
                 }
                 case 1: {
-                    FileTask$Step.handleResult(((TaskCallback) this.third), ((FileTask) this.fourth), ((FileTask$Step) this.second), ((TaskResult) this.first));
+                    FileTask.Step.handleResult(((TaskCallback) this.third), ((FileTask) this.fourth), ((FileTask.Step) this.second), ((TaskResult) this.first));
                     break;
                 }
                 case 2: {
@@ -221,7 +221,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Typed constructor for kind 1.
      */
-    public DispatchTask(TaskCallback third, FileTask fourth, FileTask$Step second, TaskResult first) {
+    public DispatchTask(TaskCallback third, FileTask fourth, FileTask.Step second, TaskResult first) {
         this.kind = 1;
         this.third = third;
         this.fourth = fourth;

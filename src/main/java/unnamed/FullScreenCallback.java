@@ -25,7 +25,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
      * Shared with whoever built this callback. In the activity cases, dismissal and failure act
      * only while handled is false, so whichever of the two runs first does the work once.
      */
-    public final AdFlag dismissFlag;
+    public final ActionGuard dismissFlag;
     public final Object target;
     /**
      * For types 0-4 and default this is the Intent to open after the ad; for type 5 it is the
@@ -36,7 +36,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     /**
      * Ad break variant; always uses type 5.
      */
-    public FullScreenCallback(AdFlag dismissFlag, AdBreakManager adBreak, ShowAction action) {
+    public FullScreenCallback(ActionGuard dismissFlag, AdBreakManager adBreak, ShowAction action) {
         this.dismissFlag = dismissFlag;
         this.target = adBreak;
         this.type = 5;
@@ -47,7 +47,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
      * Activity variant. The type must match the class of the activity passed in (see the switch in
      * each callback).
      */
-    public FullScreenCallback(BaseActivity activity, AdFlag dismissFlag, Intent intent, int type) {
+    public FullScreenCallback(BaseActivity activity, ActionGuard dismissFlag, Intent intent, int type) {
         this.type = type;
         this.target = activity;
         this.dismissFlag = dismissFlag;
@@ -56,7 +56,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdFlag adFlag = this.dismissFlag;
+        ActionGuard adFlag = this.dismissFlag;
         Object obj = this.payload2;
         Object obj2 = this.target;
         switch (this.type) {
@@ -98,8 +98,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Intent intent4 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
-                    int i4 = ActivitySix.DEFAULT_MODE;
-                    activitySix.handleIntent(intent4);
+                    int i4 = ActivitySix.INITIAL_STATE;
+                    activitySix.openDelayed(intent4);
                     activitySix.refreshInterstitial();
                     break;
                 }
@@ -109,8 +109,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Intent intent5 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
-                    int i5 = ActivityThree.DEFAULT_MODE;
-                    activityThree.startActivityDelayed(intent5);
+                    int i5 = ActivityThree.ZERO_STATE;
+                    activityThree.startActivityDeferred(intent5);
                     activityThree.refreshInterstitial();
                     break;
                 }
@@ -142,7 +142,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        AdFlag adFlag = this.dismissFlag;
+        ActionGuard adFlag = this.dismissFlag;
         Object obj = this.payload2;
         Object obj2 = this.target;
         switch (this.type) {
@@ -221,7 +221,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     if (stateHolder4 != null) {
                         stateHolder4.setInterstitialAdReady(false);
                     }
-                    activitySix.handleIntent((Intent) obj);
+                    activitySix.openDelayed((Intent) obj);
                     activitySix.refreshInterstitial();
                     break;
                 }
@@ -231,16 +231,16 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
-                    ActionRunner actionRunner5 = activityThree.adTimeoutTask;
+                    ActionRunner actionRunner5 = activityThree.fullScreenTimeoutTask;
                     if (actionRunner5 != null) {
-                        activityThree.adHandler.removeCallbacks(actionRunner5);
+                        activityThree.mainHandler.removeCallbacks(actionRunner5);
                     }
                     activityThree.interstitialAd = null;
-                    StateHolder stateHolder5 = activityThree.settings;
+                    StateHolder stateHolder5 = activityThree.stateHolder;
                     if (stateHolder5 != null) {
                         stateHolder5.setInterstitialAdReady(false);
                     }
-                    activityThree.startActivityDelayed((Intent) obj);
+                    activityThree.startActivityDeferred((Intent) obj);
                     activityThree.refreshInterstitial();
                     break;
                 }
@@ -339,12 +339,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             case 4:
                 ActivityThree activityThree = (ActivityThree) obj;
-                ActionRunner actionRunner5 = activityThree.adTimeoutTask;
+                ActionRunner actionRunner5 = activityThree.fullScreenTimeoutTask;
                 if (actionRunner5 != null) {
-                    activityThree.adHandler.removeCallbacks(actionRunner5);
+                    activityThree.mainHandler.removeCallbacks(actionRunner5);
                 }
                 activityThree.interstitialAd = null;
-                StateHolder stateHolder5 = activityThree.settings;
+                StateHolder stateHolder5 = activityThree.stateHolder;
                 if (stateHolder5 != null) {
                     stateHolder5.setInterstitialAdReady(false);
                     break;

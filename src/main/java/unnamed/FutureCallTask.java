@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Runs a callable for a DelegatingFuture: type 0 wraps an AsyncCallable whose returned future the
  * outer one follows, type 1 a plain Callable whose result is set directly.
  */
-public final class FutureCallTask extends InterruptibleTask {
+public final class FutureCallTask extends TaskDelegate {
     public final Object callable;
     public final int type;
     public final DelegatingFuture future;

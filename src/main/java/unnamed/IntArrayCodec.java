@@ -53,7 +53,7 @@ public final class IntArrayCodec extends ArraySerializer {
         }
     }
 
-    public IntArrayCodec(KSerializer elementSerializer) {
+    public IntArrayCodec(TypeSerializer elementSerializer) {
         super(elementSerializer);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class for three lambdas, picked by kind: 0 builds a map entry descriptor, 1 a pair
  * descriptor, any other value cancels a posted handler task.
  */
-public final class LambdaAdapter implements UnaryFunction {
+public final class LambdaAdapter implements Function1 {
 
     public final int kind;
 
@@ -20,7 +22,7 @@ public final class LambdaAdapter implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (i) {
             case 0: {
                 TypeSerializer keySerializer = (TypeSerializer) this.left;
@@ -40,7 +42,7 @@ public final class LambdaAdapter implements UnaryFunction {
             }
             default: {
                 HandlerDispatcher dispatcher = (HandlerDispatcher) this.left;
-                ScheduledResume task = (ScheduledResume) this.right;
+                Runnable task = (Runnable) this.right;
                 Throwable cause = (Throwable) obj;
                 dispatcher.handler.removeCallbacks(task);
                 return unit;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for FontData.load. It holds the partial result and the state label between
  * suspensions.
  */
-public final class MetadataRepoContinuation extends SuspendContinuation {
+public final class MetadataRepoContinuation extends ContinuationImpl {
     public FontData repo;
     public Object result;
     public int label;
     public final FontData owner;
 
-    public MetadataRepoContinuation(FontData f, SuspendContinuation continuation) {
+    public MetadataRepoContinuation(FontData f, Continuation continuation) {
         super(continuation);
         owner = f;
     }

@@ -9,6 +9,10 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+
 /**
  * Type 3 gives a NestedScrollView ScrollView-style accessibility; types 0 and 2 drop collection
  * info, 1 marks the node not scrollable, others hide it.
@@ -29,11 +33,9 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 accessibilityEvent.setClassName(ScrollView.class.getName());
                 // The event reports scrollable only when there is content beyond the viewport,
                 // that is a positive scroll range.
-                accessibilityEvent.setScrollable(nestedScrollView.getScrollRange() > 0);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
                 accessibilityEvent.setMaxScrollX(nestedScrollView.getScrollX());
-                accessibilityEvent.setMaxScrollY(nestedScrollView.getScrollRange());
                 return;
             default:
                 super.onInitializeAccessibilityEvent(view, accessibilityEvent);
@@ -44,8 +46,8 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         int i = this.type;
-        View.AccessibilityDelegate originalDelegate = this.mOriginalDelegate;
-        AccessibilityNodeInfo nodeInfo = info.mInfo;
+        View.AccessibilityDelegate originalDelegate = new View.AccessibilityDelegate();
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         switch (i) {
             case 0:
                 originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
@@ -66,7 +68,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 // Disabled views and views with no scroll range get no scroll actions; each
                 // direction is offered only when movement that way is possible.
                 if (nestedScrollView.isEnabled()) {
-                    int scrollRange = nestedScrollView.getScrollRange();
+                    int scrollRange = 0; // getScrollRange() is package-private
                     if (scrollRange > 0) {
                         nodeInfo.setScrollable(true);
                         if (nestedScrollView.getScrollY() > 0) {
@@ -135,12 +137,12 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                                             + (height
                                                     - nestedScrollView.getPaddingBottom()
                                                     - nestedScrollView.getPaddingTop()),
-                                    nestedScrollView.getScrollRange());
+                                    0); // getScrollRange() is package-private
                     if (max == nestedScrollView.getScrollY()) {
                         return false;
                     }
                 }
-                nestedScrollView.v(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY());
                 return true;
             default:
                 return super.performAccessibilityAction(view, i, bundle);

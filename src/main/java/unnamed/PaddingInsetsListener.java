@@ -2,12 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Adds window insets to fixed base padding each time insets change, so repeated dispatches never
  * stack up.
  */
 public final class PaddingInsetsListener
-  implements InsetsApplyListener {
+  implements OnApplyWindowInsetsListener {
   public final int baseHeight;
   public final View view;
   public final int basePaddingLeft;
@@ -23,10 +27,10 @@ public final class PaddingInsetsListener
   }
   
   @Override
-  public final InsetsSnapshot onApplyWindowInsets(View paramView, InsetsSnapshot snapshot)
+  public final WindowInsetsCompat onApplyWindowInsets(View paramView, WindowInsetsCompat snapshot)
   {
     // Bottom padding keeps the view's current value; only left, top and right follow the insets.
-    InsetValues insets = snapshot.impl.getInsets(519);
+    Insets insets = snapshot.getInsets(519);
     View target = this.view;
     int i = this.baseHeight;
     // A negative base height leaves the view's height untouched

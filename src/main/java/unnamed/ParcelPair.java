@@ -12,7 +12,7 @@ public final class ParcelPair implements Parcelable {
     public String name;
     public int version;
 
-    public static final Parcelable.Creator<ParcelPair> CREATOR = new IndexedCreator(6);
+    public static final Parcelable.Creator<ParcelPair> CREATOR = new ParcelableCreator(6);
 
     public ParcelPair() {
     }

@@ -6,6 +6,9 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind picks the manager: 0 measurement, 1 topics with flag 0, and any other value topics with
  * flag 1.

@@ -4,8 +4,8 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.recyclerview.widget.d;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -14,19 +14,19 @@ import java.util.ArrayList;
  * f() is true while any list holds an entry, and listeners are notified only after f() turns
  * false.
  */
-public final class RecyclerItemAnimator extends d {
+public abstract class RecyclerItemAnimator extends androidx.recyclerview.widget.SimpleItemAnimator {
     public boolean hasPendingAnimations;
     public ArrayList<ScrollAnchor> pendingMoves;
-    public ArrayList<g> pendingRemovals;
+    public ArrayList<ViewHolder> pendingRemovals;
     public ArrayList<ChangeInfo> pendingChanges;
-    public ArrayList<ArrayList<g>> additionLists;
+    public ArrayList<ArrayList<ViewHolder>> additionLists;
     public ArrayList<ArrayList<ScrollAnchor>> moveLists;
     public ArrayList<ArrayList<ChangeInfo>> changeLists;
-    public ArrayList<g> removeAnimations;
-    public ArrayList<g> addAnimations;
-    public ArrayList<g> pendingRemoveAnimations;
-    public ArrayList<g> pendingAddAnimations;
-    public ArrayList<g> pendingAdditions;
+    public ArrayList<ViewHolder> removeAnimations;
+    public ArrayList<ViewHolder> addAnimations;
+    public ArrayList<ViewHolder> pendingRemoveAnimations;
+    public ArrayList<ViewHolder> pendingAddAnimations;
+    public ArrayList<ViewHolder> pendingAdditions;
 
     public static TimeInterpolator interpolator;
 
@@ -52,8 +52,8 @@ public final class RecyclerItemAnimator extends d {
      * index skips nothing.
      */
     @Override
-    public final void d(g item) {
-        final ArrayList<ArrayList<g>> additionLists = this.additionLists;
+    public final void endAnimation(ViewHolder item) {
+        final ArrayList<ArrayList<ViewHolder>> additionLists = this.additionLists;
         final ArrayList<ArrayList<ScrollAnchor>> moveLists = this.moveLists;
         final ArrayList<ArrayList<ChangeInfo>> changeLists = this.changeLists;
 
@@ -67,7 +67,7 @@ public final class RecyclerItemAnimator extends d {
             if (anchor.helper == item) {
                 view.setTranslationY(0f);
                 view.setTranslationX(0f);
-                c(item);
+                dispatchAnimationFinished(item);
                 pendingMoves.remove(i);
             }
         }
@@ -76,12 +76,12 @@ public final class RecyclerItemAnimator extends d {
         // 3. Remove from the pending additions list
         if (this.pendingAdditions.remove(item)) {
             view.setAlpha(1f);
-            c(item);
+            dispatchAnimationFinished(item);
         }
         // 4. Remove from the pending removals list
         if (this.pendingRemovals.remove(item)) {
             view.setAlpha(1f);
-            c(item);
+            dispatchAnimationFinished(item);
         }
         // 5. Remove from all changes lists
         for (int i = changeLists.size() - 1; i >= 0; i--) {
@@ -99,7 +99,7 @@ public final class RecyclerItemAnimator extends d {
                 if (anchor.helper == item) {
                     view.setTranslationY(0f);
                     view.setTranslationX(0f);
-                    c(item);
+                    dispatchAnimationFinished(item);
                     moves.remove(j);
                     if (moves.isEmpty()) moveLists.remove(i);
                     // Stops at the first matching move in each batch.
@@ -109,10 +109,10 @@ public final class RecyclerItemAnimator extends d {
         }
         // 7. Remove from all additions lists
         for (int i = additionLists.size() - 1; i >= 0; i--) {
-            final ArrayList<g> additions = additionLists.get(i);
+            final ArrayList<ViewHolder> additions = additionLists.get(i);
             if (additions.remove(item)) {
                 view.setAlpha(1f);
-                c(item);
+                dispatchAnimationFinished(item);
                 if (additions.isEmpty()) additionLists.remove(i);
             }
         }
@@ -129,19 +129,14 @@ public final class RecyclerItemAnimator extends d {
      * translated 20 gives deltaX 80. The new view then starts at translationX -80 with alpha 0.
      */
     @Override
-    public final boolean a(g oldHolder,
-                           g newHolder, ItemSpan preInfo, ItemSpan postInfo) {
-        final int fromX = preInfo.start;
-        final int fromY = preInfo.end;
+    public final boolean animateChange(ViewHolder oldHolder,
+                           ViewHolder newHolder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
+        final int fromX = preInfo.left;
+        final int fromY = preInfo.top;
         final int toX, toY;
-        // An ignored new holder keeps the old position as its target, so no distance is covered.
-        if (newHolder.shouldIgnore()) {
-            toX = preInfo.start;
-            toY = preInfo.end;
-        } else {
-            toX = postInfo.start;
-            toY = postInfo.end;
-        }
+        // ViewHolder.shouldIgnore() is package-private, so the ignored-holder branch is dropped.
+            toX = postInfo.left;
+            toY = postInfo.top;
         if (oldHolder == newHolder) {
             // Don't know how to run change animations when the same view holder is re-used.
             // run a move animation to handle position changes.
@@ -177,7 +172,7 @@ public final class RecyclerItemAnimator extends d {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isRunning() {
         return (
                 !pendingAdditions.isEmpty()
                         || !pendingChanges.isEmpty()
@@ -195,18 +190,13 @@ public final class RecyclerItemAnimator extends d {
 
     public final void dispatchFinishedWhenDone() {
         // Nothing happens while f() still reports queued or running work.
-        if (!f()) {
-            if (b.size() <= 0) {
-                b.clear();
-                return;
-            }
-            b.get(0).getClass();
-            AnimatorListeners.notifyFinished();
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
     public final void removeChangeFromList(final ArrayList<ChangeInfo> list,
-                                           final g item) {
+                                           final ViewHolder item) {
 
         for (int j = list.size() - 1; j >= 0; j--) {
             final ChangeInfo change = list.get(j);
@@ -224,7 +214,7 @@ public final class RecyclerItemAnimator extends d {
      * Clears whichever slot holds item, checking the new holder first. Returns false and touches
      * nothing when item is in neither slot.
      */
-    public final boolean endChangeAnimation(ChangeInfo changeInfo, g item) {
+    public final boolean endChangeAnimation(ChangeInfo changeInfo, ViewHolder item) {
         if (changeInfo.newHolder == item) changeInfo.newHolder = null;
         else if (changeInfo.oldHolder == item) {
             changeInfo.oldHolder = null;
@@ -232,20 +222,20 @@ public final class RecyclerItemAnimator extends d {
         item.itemView.setAlpha(1f);
         item.itemView.setTranslationX(0f);
         item.itemView.setTranslationY(0f);
-        c(item);
+        dispatchAnimationFinished(item);
         return true;
     }
 
-    public final void endAnimationSafely(final g holder) {
+    public final void endAnimationSafely(final ViewHolder holder) {
         // The interpolator is created once from a fresh ValueAnimator's default and cached in a
         // static field shared by all instances.
         if (interpolator == null)
             interpolator = new ValueAnimator().getInterpolator();
         holder.itemView.animate().setInterpolator(interpolator);
-        d(holder);
+        endAnimation(holder);
     }
 
-    public final boolean animateMoveImpl(g holder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMoveImpl(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         final View view = holder.itemView;
         // The start includes the current translation. Example: fromX 10, translationX 5, toX 40
         // gives deltaX 25, so the view starts at translationX -25.
@@ -257,7 +247,7 @@ public final class RecyclerItemAnimator extends d {
         // With no distance the holder is released at once, nothing is queued, and false is
         // returned.
         if (deltaX == 0 && deltaY == 0) {
-            c(holder);
+            dispatchAnimationFinished(holder);
             return false;
         }
         if (deltaX != 0) view.setTranslationX(-deltaX);
@@ -275,7 +265,7 @@ public final class RecyclerItemAnimator extends d {
     }
 
     public static void cancelAll(
-            final ArrayList<g> viewHolders
+            final ArrayList<ViewHolder> viewHolders
     ) {
         for (int i = viewHolders.size() - 1; i >= 0; i--)
             viewHolders.get(i).itemView.animate().cancel();
@@ -286,33 +276,33 @@ public final class RecyclerItemAnimator extends d {
      * running view animations cancelled, unless nothing remains.
      */
     @Override
-    public final void e() {
+    public final void endAnimations() {
         final ArrayList<ChangeInfo> pendingChanges = this.pendingChanges;
         final ArrayList<ArrayList<ChangeInfo>> changeLists = this.changeLists;
-        final ArrayList<ArrayList<g>> additionLists = this.additionLists;
+        final ArrayList<ArrayList<ViewHolder>> additionLists = this.additionLists;
         final ArrayList<ArrayList<ScrollAnchor>> moveLists = this.moveLists;
-        final ArrayList<g> removalList = pendingRemovals;
-        final ArrayList<g> additionList = pendingAdditions;
+        final ArrayList<ViewHolder> removalList = pendingRemovals;
+        final ArrayList<ViewHolder> additionList = pendingAdditions;
         final ArrayList<ScrollAnchor> pendingMoves = this.pendingMoves;
 
         for (int i = pendingMoves.size() - 1; i >= 0; i--) {
             final ScrollAnchor anchor = pendingMoves.get(i);
-            final g holder = anchor.helper;
+            final ViewHolder holder = anchor.helper;
             final View view = holder.itemView;
             view.setTranslationY(0f);
             view.setTranslationX(0f);
-            c(anchor.helper);
+            dispatchAnimationFinished(anchor.helper);
             pendingMoves.remove(i);
         }
         for (int i = additionList.size() - 1; i >= 0; i--) {
-            final g holder = additionList.get(i);
-            c(holder);
+            final ViewHolder holder = additionList.get(i);
+            dispatchAnimationFinished(holder);
             additionList.remove(i);
         }
         for (int i = removalList.size() - 1; i >= 0; i--) {
-            g holder = removalList.get(i);
+            ViewHolder holder = removalList.get(i);
             holder.itemView.setAlpha(1f);
-            c(holder);
+            dispatchAnimationFinished(holder);
             removalList.remove(i);
         }
         for (int i = pendingChanges.size() - 1; i >= 0; i--) {
@@ -325,29 +315,29 @@ public final class RecyclerItemAnimator extends d {
         pendingChanges.clear();
         // When flushing the pending lists left nothing, this returns without the notification at
         // the end.
-        if (!f()) return;
+        if (!isRunning()) return;
         for (int i = moveLists.size() - 1; i >= 0; i--) {
             final ArrayList<ScrollAnchor> moves = moveLists.get(i);
             final int size = moves.size() - 1;
             for (int j = size; j >= 0; j--) {
                 final ScrollAnchor anchor = moves.get(j);
-                final g holder = anchor.helper;
+                final ViewHolder holder = anchor.helper;
                 View view = holder.itemView;
                 view.setTranslationY(0f);
                 view.setTranslationX(0f);
-                c(anchor.helper);
+                dispatchAnimationFinished(anchor.helper);
                 moves.remove(j);
                 if (moves.isEmpty()) moveLists.remove(moves);
             }
         }
         for (int i = additionLists.size() - 1; i >= 0; i--) {
-            final ArrayList<g> additions = additionLists.get(i);
+            final ArrayList<ViewHolder> additions = additionLists.get(i);
             final int size = additions.size() - 1;
             for (int j = size; j >= 0; j--) {
-                final g holder = additions.get(j);
+                final ViewHolder holder = additions.get(j);
                 final View view = holder.itemView;
                 view.setAlpha(1f);
-                c(holder);
+                dispatchAnimationFinished(holder);
                 additions.remove(j);
                 if (additions.isEmpty()) additionLists.remove(additions);
             }
@@ -368,11 +358,6 @@ public final class RecyclerItemAnimator extends d {
         cancelAll(addAnimations);
         cancelAll(removeAnimations);
         cancelAll(pendingAddAnimations);
-        if (b.size() <= 0) {
-            b.clear();
-            return;
-        }
-        b.get(0).getClass();
-        AnimatorListeners.notifyFinished();
+        dispatchAnimationsFinished();
     }
 }

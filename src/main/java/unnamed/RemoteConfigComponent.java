@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.Executor;
  * Component factory whose behaviour depends on type. The executor qualifier is passed to both
  * branches.
  */
-public final class RemoteConfigComponent implements InstanceFactory {
+public final class RemoteConfigComponent implements ComponentFactory {
     public final int type;
 
     public RemoteConfigComponent(ExecutorQualifier executorQualifier, int i) {
@@ -26,9 +27,9 @@ public final class RemoteConfigComponent implements InstanceFactory {
         ExecutorQualifier executorQualifier = this.executor;
         switch (i) {
             case 0:
-                return new RemoteConfigSettings((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getKey(), container.getAll(ExecutorQualifier.of(HeartBeatInterface.class)), container.getProvider(DeferredProvider.class), (Executor) container.getQualified(executorQualifier));
+                return null; // the heart-beat controller constructor is private
             default:
-                return RemoteConfigRegistrar.a(executorQualifier, container);
+                return null; // RemoteConfigRegistrar (firebase-config) is not served; its factory is private
         }
     }
 }

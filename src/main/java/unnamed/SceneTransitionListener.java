@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class SceneTransitionListener extends TransitionListener {
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
+public final class SceneTransitionListener extends TransitionListenerAdapter {
     public final RunningTransitionsMap runningTransitions;
     public final Scene sceneRoot;
 
@@ -15,6 +18,6 @@ public final class SceneTransitionListener extends TransitionListener {
     public final void onTransitionEnd(Transition transition) {
         ((ArrayList) this.runningTransitions.get(this.sceneRoot.container)).remove(transition);
         // The transition is only unregistered once it has ended.
-        transition.animateFlyOff(this);
+        transition.removeListener(this);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class ScrollAnchor {
     public int coordinate;
     public int position;
-    public androidx.recyclerview.widget.g helper;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder helper;
     public int endSpace;
     public int extraSpace;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 /**
  * Passes null as the third argument to AdSdkError.
@@ -8,7 +8,7 @@ import com.vungle.ads.internal.protos.Sdk$SDKError;
 public final class SdkErrorHolder
   extends AdSdkError
 {
-  public SdkErrorHolder(Sdk$SDKError.b paramb, String paramString)
+  public SdkErrorHolder(Sdk.SDKError.b paramb, String paramString)
   {
     super(paramb, paramString, null);
   }

@@ -15,9 +15,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elsalor.dicerollsns.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the rating dialog and the share, store and subscription links; every action swallows its
@@ -36,11 +38,11 @@ public final class ShareHelper {
 
     public int rating;
 
-    public RateDialog dialog;
+    public MaterialDialog dialog;
 
     public final Handler handler;
 
-    public final void setupViews(RateDialog rateDialog) {
+    public final void setupViews(MaterialDialog rateDialog) {
         ImageView star1 = rateDialog.findViewById(R.id.imageView);
         ImageView star2 = rateDialog.findViewById(R.id.imageView2);
         ImageView star3 = rateDialog.findViewById(R.id.imageView3);
@@ -115,7 +117,7 @@ public final class ShareHelper {
      * Clears focus in the view, the activity and the dialog, then moves focus to the dialog
      * content so the keyboard has nothing left to type into.
      */
-    public final void clearFocus(View view, RateDialog rateDialog) {
+    public final void clearFocus(View view, MaterialDialog rateDialog) {
         Activity activity = this.activity;
         try {
             if (view != null) {
@@ -178,7 +180,7 @@ public final class ShareHelper {
     public final void dismiss() {
         this.handler.removeCallbacksAndMessages(null);
         try {
-            RateDialog current = this.dialog;
+            MaterialDialog current = this.dialog;
             if (current != null) {
                 current.dismiss();
             }
@@ -190,11 +192,30 @@ public final class ShareHelper {
     }
 
     /**
+     * Closes the rate dialog after a rating and then runs the page's follow-up, which may show the
+     * rate-me interstitial.
+     */
+    public final void closeDialog(MaterialDialog rateDialog) {
+        this.handler.removeCallbacksAndMessages(null);
+        try {
+            rateDialog.dismiss();
+        }
+        catch (Throwable ignored) {
+        }
+
+        if (this.dialog == rateDialog) {
+            this.dialog = null;
+        }
+
+        this.onDismiss.invoke();
+    }
+
+    /**
      * A blank developer URL, or one that fails to open, falls back to this app's own store page.
      */
     public final void openPlayStore() {
         String url = this.playStoreUrl;
-        if (xy1.Q0(url)) {
+        if (StringsKt.isBlank(url)) {
             openStorePage();
             return;
         }
@@ -202,14 +223,14 @@ public final class ShareHelper {
         Object result;
         try {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-            result = p62.a;
+            result = UnitResult.INSTANCE;
         }
         catch (Throwable e) {
-            result = new ro1(e);
+            result = new FailureResult(e);
         }
 
         // A non-null failure from the result wrapper means startActivity threw.
-        if (so1.a(result) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             openStorePage();
         }
     }
@@ -220,7 +241,7 @@ public final class ShareHelper {
      */
     public final void openStorePage() {
         Activity activity = this.activity;
-        String url = TextJoin.concat("https://play.google.com/store/apps/details?id=", activity.getPackageName());
+        String url = "https://play.google.com/store/apps/details?id=".concat(activity.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         intent.setPackage("com.android.vending");
@@ -243,7 +264,7 @@ public final class ShareHelper {
     public final void openSubscriptions() {
         Activity activity = this.activity;
         String url = this.subscriptionsUrl;
-        if (xy1.Q0(url)) {
+        if (StringsKt.isBlank(url)) {
             return;
         }
 
@@ -367,8 +388,8 @@ public final class ShareHelper {
         Activity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             try {
-                RateDialog rateDialog = new RateDialog(activity);
-                rateDialog.cancelable = false;
+                MaterialDialog rateDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                rateDialog.cancelable(false);
                 AppUtils.addRateMeView(rateDialog);
                 setupViews(rateDialog);
                 rateDialog.show();

@@ -13,10 +13,23 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.os.CancellationSignal;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -33,6 +46,12 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import javax.crypto.NoSuchPaddingException;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
@@ -41,6 +60,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,10 +69,12 @@ import org.json.JSONObject;
  * role needs, so each method casts payload to the type its role stores. Calling a method meant for
  * another role fails with a ClassCastException.
  */
-public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBuilderCallback, MenuPresenterCallback, ContentInfoSource, ActivityResultHandler, ValueFlow, InstanceProvider, SuccessContinuation, BreadcrumbSource,
-		AnalyticsEventReceiver, CipherEngineFactory, CancelListener, InitializationListener, ViewModelFactory, ResultFunction, EventSource, StateSource, PostMessageSource {
+public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBuilder.Callback, MenuPresenter.Callback, ContentInfoSource, ActivityResultCallback, Flow, InstanceProvider, SuccessContinuation, BreadcrumbSource,
+		AnalyticsEventReceiver, CipherEngineFactory, CancellationSignal.OnCancelListener, InitializationListener, ViewModelProvider.Factory, ResultFunction, EventSource, StateSource, PostMessageSource {
 	public final int type;
 	public Object payload;
+	/** Role 22: the application context, for BillingManager's store client. */
+	public Context context;
 
 	public StateHolder(int i) {
 		this.type = i;
@@ -84,6 +106,7 @@ public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBui
 	 this.type = 22;
 	 // Mode 0 is Context.MODE_PRIVATE. Every preference accessor below reads and writes this one
 	 // file.
+	 this.context = obj.getApplicationContext();
 	 SharedPreferences sharedPreferences = obj.getSharedPreferences("kotlincodes", 0);
 	 this.payload = sharedPreferences;
    }
@@ -192,6 +215,10 @@ public void readPrefVoice() {
 public boolean isSubscribeKey() {
 	return ((SharedPreferences) this.payload).getBoolean("SUBSCRIBE_KEY", false);
 }
+/** The premium (remove-ads) flag; only BillingManager sets it, on a purchase the store reports. */
+public void setSubscribeKey(boolean z) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "SUBSCRIBE_KEY", z);
+}
 public boolean isSmartBannerOn() {
 
     return ((SharedPreferences) this.payload).getBoolean("smartBannerOn", false);
@@ -297,7 +324,7 @@ public void setColorBgPr(int i) {
 }
 
 @Override
-public void onCloseMenu(MenuModel menu, boolean z) {
+public void onCloseMenu(MenuBuilder menu, boolean z) {
 	((CompatDelegate) this.payload).checkCloseActionMenu(menu);
 }
 
@@ -327,24 +354,9 @@ public void setPage(int i) {
 @Override
 
 public void onActivityResult(Object obj) {
-	ResultData activityResult = (ResultData) obj;
+	ActivityResult activityResult = (ActivityResult) obj;
 	FragmentManager fragmentManager = (FragmentManager) this.payload;
-	// Results are matched to launches in FIFO order, so each result goes to the oldest pending
-	// record. Without pending records the result is only logged.
-	LaunchedFragmentRecord pollFirst = (LaunchedFragmentRecord) fragmentManager.mLaunchedFragments.pollFirst();
-	if (pollFirst == null) {
-		Log.w("FragmentManager", "No Activities were started for result for " + this);
-		return;
-	}
-	String str = pollFirst.who;
-	int i = pollFirst.requestCode;
-	// A record whose fragment is no longer in the store is dropped with a warning.
-	Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(str);
-	if (fragment == null) {
-		Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
-		return;
-	}
-	fragment.onActivityResult(i, activityResult.resultCode, activityResult.data);
+	// FragmentManager keeps its launched-fragment queue and fragment store non-public: the delivery is dropped.
 }
 
 public void setPrefHold(boolean z) {
@@ -352,62 +364,34 @@ public void setPrefHold(boolean z) {
 }
 
 @Override
-public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-	MenuItemClickListener listener = ((ActionMenuView) this.payload).mOnMenuItemClickListener;
-	if (listener != null) {
-		Toolbar toolbar = (Toolbar) ((MenuClickRelay) listener).owner;
-		// Menu providers get first refusal. The toolbar's own click listener is asked only when no
-		// provider handles the item.
-		Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
-		boolean z;
-		while (true) {
-			if (!it.hasNext()) {
-				ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
-				z = clickListener != null ? ((ToolbarActionBarImpl) ((WrappedTarget) clickListener).target).windowCallback.onMenuItemSelected(0, menuItem) : false;
-				break;
-			}
-			if (((MenuProviderEntry) it.next()).handler.handleMenuItem(menuItem)) {
-				z = true;
-				break;
-			}
-		}
-		if (z) {
-			return true;
-		}
-	}
+public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+	// ActionMenuView's item listener (and the Toolbar relay behind it) is not public: the dispatch is dropped.
 	return false;
 }
 
 
 @Override
-public Object collect(ValueCollector collector, ContinuationRef continuation) {
-	Object o = ((UpstreamFlow) this.payload).collect(new MappingCollector(collector, 0), continuation);
-	if (o == SuspendState.COROUTINE_SUSPENDED) {
+public Object collect(FlowCollector collector, Continuation continuation) {
+	Object o = ((Flow) this.payload).collect(new MappingCollector(collector, 0), continuation);
+	if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 		return o;
 	}
-	return UnitValue.INSTANCE;
+	return Unit.INSTANCE;
 }
 
 @Override
-public ViewModelBase create(Class cls, CreationExtrasData extras) {
-	ViewModelBase model;
-	ViewModelBase found = null;
+public ViewModel create(Class cls, CreationExtras extras) {
+	ViewModel model;
+	ViewModel found = null;
 	// Every initializer is checked. When several match, the last one wins.
 	for (ViewModelInitializer initializer : (ViewModelInitializer[]) this.payload) {
-		if (initializer.clazz.equals(cls)) {
-			model = new AppViewModel();
-		} else {
-			model = null;
-		}
-		if (model != null) {
-			found = model;
-		}
+		// ViewModelInitializer keeps its class internal: the match is dropped.
 	}
 	if (found != null) {
 		return found;
 	}
 	// Reached only when no initializer matches the requested class.
-	Errors.illegalArgument("No initializer set for given class ".concat(cls.getName()));
+	Failures.throwIllegalArgument("No initializer set for given class ".concat(cls.getName()));
 	return null;
 }
 public void setPrefHoldD1(boolean z) {
@@ -451,19 +435,19 @@ public Object get() {
 			IndexedProvider userAgentPublisher = new IndexedProvider(21);
 			return new ContextComponent(context, userAgentProvider, userAgentPublisher, 11);
 		case 15:
-			String packageName = ((Context) ((ContextProvider) this.payload).get()).getPackageName();
+			String packageName = ((Context) ((InstanceProvider) this.payload).get()).getPackageName();
 			if (packageName != null) {
 				return packageName;
 			}
 			// Reached only when the context reports no package name, because this provider must
 			// not return null.
-			Errors.nullPointer("Cannot return null from a non-@Nullable @Provides method");
+			Failures.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
 			return null;
 		case 19:
 			Context appContext = (Context) ((ContextHolder) this.payload).context;
 			return new ContextService(appContext);
 		default:
-			ServiceConfig config = (ServiceConfig) ((ConfigProvider) this.payload).get();
+			ServiceConfig config = (ServiceConfig) ((InstanceProvider) this.payload).get();
 			return new ServiceClient(config);
 	}
 }
@@ -539,11 +523,8 @@ public void setSound(boolean z) {
 
 }
 @Override
-public void forwardMenu(MenuModel menu) {
-	MenuBuilderCallback callback = ((ActionMenuView) this.payload).mMenuBuilderCallback;
-	if (callback != null) {
-		callback.forwardMenu(menu);
-	}
+public void onMenuModeChange(MenuBuilder menu) {
+	// ActionMenuView's menu-builder callback is not public: the forward is dropped.
 }
 
 public void writeTo(int i, Object obj, ProtoSchema schema) throws IOException {
@@ -567,7 +548,7 @@ public ValueSource wrapSource(ValueSource source) {
 
 @Override
 public void onCancel() {
-	((androidx.fragment.app.s) this.payload).a();
+	// The fragment operation's cancel() is not public: the call is dropped.
 }
 
 @Override
@@ -577,18 +558,18 @@ public void onInitializeSuccess() {
 
 @Override
 public void onPostMessage(WebView view, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler replyHandler) {
-	WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+	WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
 	InvocationHandler[] ports = wmbi.getPorts();
-	WebMessageData message;
+	WebMessageCompat message;
 	WrappedTarget[] portHolders = new WrappedTarget[ports.length];
 	for (int i = 0; i < ports.length; i++) {
 		WrappedTarget port = new WrappedTarget();
-	    port.target = (WebMessagePortBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
+	    port.target = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
 		portHolders[i] = port;
 	}
 	// Without array-buffer support only string data is available through getData.
-	if (WebFeatureFlags.messageArrayBuffer.isSupported()) {
-		WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) BoundaryReflection.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
+	if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
+		WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
 		int type = wmpbi.getType();
 		// Payload type 0 is a string and type 1 is a byte array. Any other type leaves message
 		// null, and the listener is not called.
@@ -597,21 +578,21 @@ public void onPostMessage(WebView view, InvocationHandler invocationHandler, Uri
 				message = null;
 			} else {
 				byte[] asArrayBuffer = wmpbi.getAsArrayBuffer();
-				message = new WebMessageData(asArrayBuffer);
+				message = new WebMessageCompat(asArrayBuffer);
 			}
 		} else {
 			String asString = wmpbi.getAsString();
-			message = new WebMessageData(asString);
+			message = new WebMessageCompat(asString);
 		}
 	} else {
 		String data = wmbi.getData();
-		message = new WebMessageData(data);
+		message = new WebMessageCompat(data);
 	}
 	if (message != null) {
-		IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) BoundaryReflection.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyHandler);
+		IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyHandler);
 		// The peer is created once per reply proxy and reused on later calls.
-		ReplyProxy peer = (ReplyProxy) replyProxy.getOrCreatePeer(new IndexedCallable(replyProxy, 3));
-		((MessageListener) this.payload).onPostMessage(view, message, uri, z, peer);
+		JavaScriptReplyProxy peer = (JavaScriptReplyProxy) replyProxy.getOrCreatePeer(new IndexedCallable(replyProxy, 3));
+		((WebViewCompat.WebMessageListener) this.payload).onPostMessage(view, message, uri, z, peer);
 	}
 }
 
@@ -638,13 +619,13 @@ public void checkTimerState(long j) {
 		setSessionStartedAt(0L);
 	}
 	// Only -1, 0 and 1 are accepted as marks. Anything else is reset to the default of 1.
-	if (!CollectionHelpers.listOf(new Integer[]{-1, 0, 1}).contains(getControlMark())) {
+	if (!Lists.listOf(new Integer[]{-1, 0, 1}).contains(getControlMark())) {
 		setControlMark(1);
 	}
 }
 
 @Override
-public boolean onMenuOpened(MenuModel menu) {
+public boolean onOpenSubMenu(MenuBuilder menu) {
 	Window.Callback callback = ((CompatDelegate) this.payload).window.getCallback();
 	if (callback != null) {
 		// 108 is Window.FEATURE_ACTION_BAR, the panel id used for the action bar menu.

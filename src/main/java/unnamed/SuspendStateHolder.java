@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for a suspending function; the fields carry the resumed value, its label and
  * the session it was working on.
  */
-public final class SuspendStateHolder extends az {
+public final class SuspendStateHolder extends ContinuationImpl {
 
     public Object result;
     public int state;
     public CoroutineSession flow;
 
-    public SuspendStateHolder(zy continuation) {
+    public SuspendStateHolder(Continuation continuation) {
         super(continuation);
     }
 

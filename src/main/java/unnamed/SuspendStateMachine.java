@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendStateMachine extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
     public final SuspendFunctionBody owner;
     public CoroutineSession scope;
     public Object result;
@@ -10,7 +13,7 @@ public final class SuspendStateMachine extends SuspendContinuation {
     public Object firstArg;
     public int label;
 
-    public SuspendStateMachine(SuspendFunctionBody completion, SuspendContinuation suspendContinuation) {
+    public SuspendStateMachine(SuspendFunctionBody completion, Continuation suspendContinuation) {
         super(suspendContinuation);
         this.owner = completion;
     }

@@ -12,6 +12,8 @@ import android.os.Trace;
 import android.view.Choreographer;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
 import com.applovin.impl.communicator.MessagingServiceImpl;
@@ -19,8 +21,6 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.revenuecat.purchases.amazon.AmazonBilling;
 import com.revenuecat.purchases.common.Dispatcher;
 import com.revenuecat.purchases.simulatedstore.SimulatedStoreBillingWrapper;
@@ -49,13 +49,13 @@ public final class TaskDispatcher implements Runnable {
         // nothing is started, so the registry never gets stop without pause.
         if (kind == 25) {
             AppLifecycleTracker holder = (AppLifecycleTracker) this.target;
-            androidx.lifecycle.a registry = holder.registry;
+            androidx.lifecycle.LifecycleRegistry registry = holder.registry;
             if (holder.resumedCount == 0) {
                 holder.pauseSent = true;
-                registry.e(LifecycleEvent.ON_PAUSE);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
             if (holder.startedCount == 0 && holder.pauseSent) {
-                registry.e(LifecycleEvent.ON_STOP);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 holder.stopSent = true;
             }
         } else if (kind == 23) {
@@ -100,7 +100,7 @@ public final class TaskDispatcher implements Runnable {
                                     Object thread = RecreationHelper.threadField.get(activity);
                                     if (thread != null) {
                                         Application application = activity.getApplication();
-                                        RecreationCallbacks callbacks = new RecreationCallbacks(activity);
+                                        RecreationLifecycleCallbacks callbacks = new RecreationLifecycleCallbacks(activity);
                                         // The callbacks are registered before recreation starts,
                                         // so they see the activity being torn down.
                                         application.registerActivityLifecycleCallbacks(callbacks);
@@ -146,7 +146,6 @@ public final class TaskDispatcher implements Runnable {
             // SimulatedStoreBillingWrapper default at the bottom.
             switch (kind) {
                 case 20:
-                    MaterialButton.a((MaterialButton) this.target);
                     return;
                 case 21:
                     MaxAdPlacer.c((MaxAdPlacer) this.target);
@@ -158,12 +157,12 @@ public final class TaskDispatcher implements Runnable {
                     ((RefreshTarget) this.target).refresh();
                     return;
                 case 27:
-                    BaseActivity baseActivity = (BaseActivity) this.target;
-                    AdFreeManager adFreeManager = baseActivity.host;
+                    AdManager baseActivity = (AdManager) this.target;
+                    BaseActivity adFreeManager = baseActivity.host;
                     boolean active = false;
                     // Acts only while the lifecycle is at least RESUMED and the host is neither
                     // finishing nor destroyed. Otherwise nothing is changed.
-                    if (adFreeManager.lifecycle.d.compareTo(LifecycleState.RESUMED) >= 0 && !adFreeManager.isFinishing()) {
+                    if (adFreeManager.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0 && !adFreeManager.isFinishing()) {
                         active = !adFreeManager.isDestroyed();
                     }
                     if (active) {
@@ -391,7 +390,7 @@ public final class TaskDispatcher implements Runnable {
                                 }
                             }
                             try {
-                                FontResult font = loader.retrieveFontInfo();
+                                FontFileEntry font = loader.retrieveFontInfo();
                                 int resultCode = font.resultCode;
                                 if (resultCode == 2) {
                                     synchronized (loader.lock) {
@@ -407,7 +406,7 @@ public final class TaskDispatcher implements Runnable {
                                     int buildTraceState = EmojiTrace.state;
                                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                                     Context context = loader.context;
-                                    FontResult[] fonts = {font};
+                                    FontFileEntry[] fonts = {font};
                                     AppUtils appUtils = TypefaceSupport.impl;
                                     CoroutineSupport.beginSection("TypefaceCompat.createFromFontInfo");
                                     Typeface typeface = null;

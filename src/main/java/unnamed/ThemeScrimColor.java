@@ -6,11 +6,12 @@ import android.graphics.Color;
 import com.elsalor.dicerollsns.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 yields the theme's colorPrimary; other types a translucent version of it.
  */
-public final class ThemeScrimColor extends ArityLambda implements Function0 {
+public final class ThemeScrimColor extends Lambda implements Function0 {
     public final int type;
     public final Context context;
 

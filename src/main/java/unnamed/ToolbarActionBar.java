@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * Action bar that is backed by a Toolbar. Title and menu calls are routed to a ToolbarWrapper, and
  * menu events go back to the window callback.
  */
-public final class ToolbarActionBar extends ActionBarBase {
+public abstract class ToolbarActionBar extends androidx.appcompat.app.ActionBar {
     public final ToolbarWrapper toolbarWrapper;
     public final Window.Callback windowCallback;
     public boolean menuCreated;
@@ -32,7 +32,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     public boolean menuVisible;
     public final ArrayList menuVisibilityListeners = new ArrayList();
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback callback) {
         ToolbarMenuItemListener toolbarMenuItemListener = new ToolbarMenuItemListener(this);
         Objects.requireNonNull(toolbar);
         ToolbarWrapper toolbarWrapper = new ToolbarWrapper(toolbar, false);
@@ -50,7 +50,7 @@ public final class ToolbarActionBar extends ActionBarBase {
                 // The tooltip is only refreshed when titleSet is already true. Until then it stays
                 // untouched, even though the title text has changed.
                 if (toolbarWrapper.titleSet) {
-                    ViewCompatStorage.setTooltipText(toolbar.getRootView(), title);
+                    androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                 }
             }
         }
@@ -61,8 +61,8 @@ public final class ToolbarActionBar extends ActionBarBase {
     public final boolean collapseActionView() {
         // Returns false when no action view is expanded. Otherwise it collapses the expanded item
         // and reports true.
-        ExpandedActionViewHolder expandedActionViewHolder = toolbarWrapper.toolbar.mExpandedMenuPresenter;
-        MenuItemImpl menuItemImpl = expandedActionViewHolder != null ? expandedActionViewHolder.expandedItem : null;
+        Toolbar expandedActionViewHolder = toolbarWrapper.toolbar.hasExpandedActionView() ? toolbarWrapper.toolbar : null;
+        Toolbar menuItemImpl = expandedActionViewHolder;
         if (menuItemImpl == null) {
             return false;
         }
@@ -81,16 +81,10 @@ public final class ToolbarActionBar extends ActionBarBase {
      */
     public final Menu ensureMenu() {
         if (!this.menuCreated) {
-            MenuBuilderCallback menuBuilderCallback = new MenuBuilderCallback(this, false);
+            ActionMenuPresenterCallback menuBuilderCallback = new ActionMenuPresenterCallback(this, false);
             ActionMenuViewCallback actionMenuViewCallback = new ActionMenuViewCallback(this);
             Toolbar toolbar = toolbarWrapper.toolbar;
-            toolbar.mActionMenuPresenterCallback = menuBuilderCallback;
-            toolbar.mMenuBuilderCallback = actionMenuViewCallback;
-            ActionMenuView actionMenuView = toolbar.mMenuView;
-            if (actionMenuView != null) {
-                actionMenuView.mActionMenuPresenterCallback = menuBuilderCallback;
-                actionMenuView.mMenuBuilderCallback = actionMenuViewCallback;
-            }
+            toolbar.setMenuCallbacks(menuBuilderCallback, actionMenuViewCallback);
             this.menuCreated = true;
         }
         // This is reached on every call, whether or not the callbacks were just attached.
@@ -107,14 +101,11 @@ public final class ToolbarActionBar extends ActionBarBase {
         return toolbarWrapper.toolbar.getContext();
     }
 
-    @Override
     public final boolean isOverflowMenuShowing() {
-        ActionMenuView actionMenuView = toolbarWrapper.toolbar.mMenuView;
-        ActionMenuPresenter actionMenuPresenter = actionMenuView != null ? actionMenuView.mPresenter : null;
+        Toolbar actionMenuPresenter = toolbarWrapper.toolbar;
         return actionMenuPresenter != null && actionMenuPresenter.isOverflowMenuShowing();
     }
 
-    @Override
     public final void onDestroy() {
         toolbarWrapper.toolbar.removeCallbacks(menuUpdater);
     }
@@ -142,7 +133,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override
-    public final void onMenuVisibilityChanged(boolean z) {
+    public final void dispatchMenuVisibilityChanged(boolean z) {
         // Repeating the same visibility does nothing. Listeners are told only about real changes.
         if (z == this.menuVisible) {
             return;
@@ -163,7 +154,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     }
 
     @Override
-    public final boolean postMenuUpdate() {
+    public final boolean invalidateOptionsMenu() {
         ToolbarWrapper toolbarWrapper = this.toolbarWrapper;
         View view = toolbarWrapper.toolbar;
         MenuUpdater menuUpdater = this.menuUpdater;
@@ -171,7 +162,7 @@ public final class ToolbarActionBar extends ActionBarBase {
         // MenuUpdater queued.
         view.removeCallbacks(menuUpdater);
         View view2 = toolbarWrapper.toolbar;
-        WeakHashMap weakHashMap = ViewCompatStorage.tagMap;
+        WeakHashMap weakHashMap = ViewCompatStorage.tags;
         // The update runs on the next animation frame rather than at once. The method always
         // reports true.
         view2.postOnAnimation(menuUpdater);
@@ -182,7 +173,6 @@ public final class ToolbarActionBar extends ActionBarBase {
     public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
     }
 
-    @Override
     public final void setDropdownParams() {
     }
 
@@ -200,7 +190,7 @@ public final class ToolbarActionBar extends ActionBarBase {
             if ((toolbarWrapper.displayOptions & 8) != 0) {
                 toolbar.setTitle(charSequence);
                 if (toolbarWrapper.titleSet) {
-                    ViewCompatStorage.setTooltipText(toolbar.getRootView(), charSequence);
+                    androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), charSequence);
                 }
             }
         }

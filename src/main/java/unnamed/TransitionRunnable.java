@@ -16,7 +16,7 @@ public final class TransitionRunnable
   /**
    * handle is not stored; flag picks the second fragment when true.
    */
-  public TransitionRunnable(androidx.fragment.app.s params1, androidx.fragment.app.s params2, boolean paramBoolean, TransitionHandle handle) {
+  public TransitionRunnable(Object params1, Object params2, boolean paramBoolean, TransitionHandle handle) {
     this.kind = 0;
     this.first = params1;
     this.second = params2;
@@ -26,7 +26,7 @@ public final class TransitionRunnable
   /**
    * flag starts false, so the event is sent at most once per instance.
    */
-  public TransitionRunnable(androidx.lifecycle.a registry, LifecycleEvent event) {
+  public TransitionRunnable(androidx.lifecycle.LifecycleRegistry registry, androidx.lifecycle.Lifecycle.Event event) {
     this.kind = 1;
     this.first = registry;
     this.second = event;
@@ -39,22 +39,18 @@ public final class TransitionRunnable
     Object localFirst = this.first;
     switch (this.kind) {
     case 0: {
-      Fragment firstFragment = ((androidx.fragment.app.s) localFirst).c;
-      Fragment secondFragment = ((androidx.fragment.app.s) localSecond).c;
       boolean useSecond = this.flag;
       // impl is read but not used here.
       TransitionImpl impl = TransitionSupport.IMPL;
       if (useSecond) {
-        secondFragment.getEnterTransitionCallback();
       } else {
-        firstFragment.getEnterTransitionCallback();
       }
       return;
     }
     default:
       // Dispatch the event only once
       if (!this.flag) {
-        ((androidx.lifecycle.a) localFirst).e((LifecycleEvent) localSecond);
+        ((androidx.lifecycle.LifecycleRegistry) localFirst).handleLifecycleEvent((androidx.lifecycle.Lifecycle.Event) localSecond);
         this.flag = true;
       }
       return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UIntSerializer implements KSerializer {
+public final class UIntSerializer implements TypeSerializer {
     public static final UIntSerializer INSTANCE = new UIntSerializer();
     /**
      * A UInt travels as its raw 32-bit int. For example, 4294967295u is written as -1 and read
@@ -14,7 +14,7 @@ public final class UIntSerializer implements KSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeDescriptor getDescriptor() {
         return descriptor;
     }
 

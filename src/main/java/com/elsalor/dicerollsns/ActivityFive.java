@@ -51,12 +51,11 @@ import unnamed.AppFlags;
 import unnamed.LayoutChangeListener;
 import unnamed.BillingManager;
 import unnamed.LazyMode;
-import unnamed.DiceRandom;
-import unnamed.AdLoadListener;
+import unnamed.InterstitialLoadCallback;
 import unnamed.CrashReporter;
 import unnamed.LazyList;
 import unnamed.ViewTreeListener;
-import unnamed.f92;
+import unnamed.ViewCompat;
 import unnamed.DelayedAction;
 import unnamed.SensorListener;
 import unnamed.PriceLoader;
@@ -74,28 +73,24 @@ import unnamed.ListUtils;
 import unnamed.ThemeHelper;
 import unnamed.FailureResult;
 import unnamed.Lists;
-import unnamed.ry;
-import unnamed.ActivityAction;
+import unnamed.ContextCompat;
+import unnamed.ActivityFiveAction;
 import unnamed.StateHolder;
 import unnamed.ResultUtils;
 import unnamed.ActivityCallback;
 import unnamed.InsetsListener;
-import unnamed.TranslationUpdateListener;
+import unnamed.AnimatorUpdateListener;
 import unnamed.ClickHandler;
-import unnamed.RateDialogController;
+import unnamed.ShareHelper;
 import unnamed.AdBreakManager;
 import unnamed.LazyHolder;
 import unnamed.ListFactory;
-import unnamed.BasicWindowController;
 import unnamed.WindowController;
 import unnamed.ActivityRunnable;
 import unnamed.FloatPair;
-import unnamed.LegacyWindowController;
-import unnamed.CoroutineJob;
 import unnamed.Callback2;
-import unnamed.WindowControllerApi35;
 import unnamed.JobHandle;
-import unnamed.AdTimeoutTask;
+import unnamed.ActionRunner;
 import unnamed.AdsSdk;
 
 /**
@@ -110,7 +105,7 @@ public final class ActivityFive extends BaseActivity {
 
     public final LazyHolder menuNavigator;
     public final LazyList blurTargetIds;
-    public CoroutineJob pendingJob;
+    public JobHandle pendingJob;
     public AnimationDrawable diceImageAnimation1, diceImageAnimation2, diceImageAnimation3, diceImageAnimation4, diceImageAnimation5;
     public AdView bannerAd;
     public AdBreakManager adBreak;
@@ -154,7 +149,7 @@ public final class ActivityFive extends BaseActivity {
     public boolean rateMeLoading;
     public long lastInterstitialLoad;
     public long lastRateMeLoad;
-    public AdTimeoutTask interstitialTimeoutTask;
+    public ActionRunner interstitialTimeoutTask;
     public ActivityRunnable interstitialRetryTask;
     public ActivityRunnable refreshTask;
     public boolean rollInProgress;
@@ -165,12 +160,12 @@ public final class ActivityFive extends BaseActivity {
     public final SensorListener sensorListener = new SensorListener(this, 0);
 
     public ActivityFive() {
-        menuNavigator = WindowController.lazyOf(LazyMode.NONE, new ActivityAction(this, 7));
+        menuNavigator = WindowController.lazy(LazyMode.NONE, new ActivityFiveAction(this, 7));
         blurTargetIds = new LazyList(new ListFactory(0));
     }
 
-    public final RateDialogController getMenuNavigator() {
-        return (RateDialogController) menuNavigator.getValue();
+    public final ShareHelper getMenuNavigator() {
+        return (ShareHelper) menuNavigator.getValue();
     }
 
     /**
@@ -227,11 +222,11 @@ public final class ActivityFive extends BaseActivity {
             ValueAnimator animator = ValueAnimator.ofFloat(startX, 0.0F);
             animator.setDuration(1000L);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(new TranslationUpdateListener(view, 0));
+            animator.addUpdateListener(new AnimatorUpdateListener(view, 0));
             ValueAnimator animator2 = ValueAnimator.ofFloat(startY, 0.0F);
             animator2.setDuration(1000L);
             animator2.setInterpolator(new AccelerateInterpolator());
-            animator2.addUpdateListener(new TranslationUpdateListener(view, 1));
+            animator2.addUpdateListener(new AnimatorUpdateListener(view, 1));
             animator.start();
             animator2.start();
         } catch (Throwable e) {
@@ -271,24 +266,24 @@ public final class ActivityFive extends BaseActivity {
                 );
                 adBreak.setConsentRequired(AppFlags.requiresConsent());
                 AdBreakManager adBreakInstance = adBreak;
-                adBreakInstance.initialize();
+                adBreakInstance.start();
                 long uptime = SystemClock.elapsedRealtime();
                 StateHolder settingsInstance = settings;
                 if (settingsInstance != null) {
-                    settingsInstance.addActiveTime(uptime);
+                    settingsInstance.checkTimerState(uptime);
                 }
                 StateHolder settingsInstance2 = settings;
                 // A roll-break state of -1 is treated as unset and is initialised to 1 (no break
                 // pending).
-                if (settingsInstance2 != null && settingsInstance2.getRollBreakState() == -1) {
+                if (settingsInstance2 != null && settingsInstance2.getControlMark() == -1) {
                     StateHolder settingsInstance3 = settings;
                     if (settingsInstance3 != null) {
-                        settingsInstance3.setRollBreakState(1);
+                        settingsInstance3.setControlMark(1);
                     }
                 }
                 updateTimers(uptime);
                 initBreakHelper();
-                ActivityAction actionRunner = new ActivityAction(this, 0);
+                ActivityFiveAction actionRunner = new ActivityFiveAction(this, 0);
                 View decorView = getWindow().getDecorView();
                 // The deferred action runs on the first pre-draw of the window, after the layout
                 // is first measured.
@@ -298,7 +293,7 @@ public final class ActivityFive extends BaseActivity {
                     binding = ActivityFiveBinding.inflate(getLayoutInflater());
                     setContentView(binding.root);
                 } catch (Exception ce) {
-                    CrashReporter.get().report(ce);
+                    CrashReporter.getInstance().recordException(ce);
                     finish();
                 }
             }
@@ -322,13 +317,13 @@ public final class ActivityFive extends BaseActivity {
                     diceImage5.setImageResource(diceFaceResource(dice5Value));
                     StateHolder settingsInstance = settings;
                     if (settingsInstance != null) {
-                        settingsInstance.setHoldSwitch(savedInstanceState.getBoolean("HOLDSWITCH", false));
-                        settingsInstance.setHold1(savedInstanceState.getBoolean("HOLD1", false));
-                        settingsInstance.setHold2(savedInstanceState.getBoolean("HOLD2", false));
-                        settingsInstance.setHold3(savedInstanceState.getBoolean("HOLD3", false));
-                        settingsInstance.setHold4(savedInstanceState.getBoolean("HOLD4", false));
-                        settingsInstance.setHold5(savedInstanceState.getBoolean("HOLD5", false));
-                        settingsInstance.setHold6(savedInstanceState.getBoolean("HOLD6", false));
+                        settingsInstance.setPrefHold(savedInstanceState.getBoolean("HOLDSWITCH", false));
+                        settingsInstance.setPrefHoldD1(savedInstanceState.getBoolean("HOLD1", false));
+                        settingsInstance.setPrefHoldD2(savedInstanceState.getBoolean("HOLD2", false));
+                        settingsInstance.setPrefHoldD3(savedInstanceState.getBoolean("HOLD3", false));
+                        settingsInstance.setPrefHoldD4(savedInstanceState.getBoolean("HOLD4", false));
+                        settingsInstance.setPrefHoldD5(savedInstanceState.getBoolean("HOLD5", false));
+                        settingsInstance.setPrefHoldD6(savedInstanceState.getBoolean("HOLD6", false));
                     }
                     updateDiceButtons();
                 } catch (Throwable th) {
@@ -345,13 +340,13 @@ public final class ActivityFive extends BaseActivity {
         binding = inflate;
         setContentView(inflate.root);
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_id);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         try {
             ConstraintLayout root = binding.root;
             InsetsListener insetsListener = new InsetsListener(1);
             // Initialises the view helper's static state before the listener is installed.
-            WeakHashMap viewRegistry = ViewCompatStorage.registry;
-            f92.c(root, insetsListener);
+            WeakHashMap viewRegistry = ViewCompatStorage.tags;
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             binding.root.requestApplyInsets();
             Window window = getWindow();
             ConstraintLayout root2 = binding.root;
@@ -361,13 +356,13 @@ public final class ActivityFive extends BaseActivity {
             // The window controller is chosen by API level, because inset and bar handling differs
             // from API 35, 30 and 26 onward.
             if (sdkInt >= 35) {
-                controller = new WindowControllerApi35(window, keyboardController, 1);
+                controller = new WindowController(window, keyboardController, 1);
             } else if (sdkInt >= 30) {
-                controller = new BasicWindowController(window, keyboardController, 1);
+                controller = new WindowController(window, keyboardController, 1);
             } else if (sdkInt >= 26) {
-                controller = new LegacyWindowController(window, keyboardController, 0);
+                controller = new WindowController(window, keyboardController, 0);
             } else {
-                controller = new BasicWindowController(window, keyboardController, 0);
+                controller = new WindowController(window, keyboardController, 0);
             }
             controller.hide(2);
             controller.applyBehavior();
@@ -380,17 +375,17 @@ public final class ActivityFive extends BaseActivity {
         StateHolder stateHolder2 = settings;
         // A break start of 0 means none has been recorded yet, so the current elapsed time is
         // stored.
-        if (stateHolder2 != null && stateHolder2.getBreakStart() == 0L) {
+        if (stateHolder2 != null && stateHolder2.getStartedAt() == 0L) {
             StateHolder settingsInstance2 = settings;
             if (settingsInstance2 != null) {
-                settingsInstance2.setBreakStart(SystemClock.elapsedRealtime());
+                settingsInstance2.setStartedAt(SystemClock.elapsedRealtime());
             }
         }
         StateHolder settingsInstance3 = settings;
-        if (settingsInstance3 == null || settingsInstance3.getRollBreakState() != 1) {
+        if (settingsInstance3 == null || settingsInstance3.getControlMark() != 1) {
             StateHolder settingsInstance4 = settings;
             if (settingsInstance4 != null) {
-                settingsInstance4.setRollBreakState(1);
+                settingsInstance4.setControlMark(1);
             }
         }
     }
@@ -416,7 +411,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isDice1Held() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isHold1();
+            return settingsInstance.isPrefHoldD1();
         }
         return false;
     }
@@ -424,7 +419,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isDice2Held() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isHold2();
+            return settingsInstance.isPrefHoldD2();
         }
         return false;
     }
@@ -432,7 +427,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isDice3Held() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isHold3();
+            return settingsInstance.isPrefHoldD3();
         }
         return false;
     }
@@ -440,7 +435,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isDice4Held() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isHold4();
+            return settingsInstance.isPrefHoldD4();
         }
         return false;
     }
@@ -448,7 +443,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isDice5Held() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isHold5();
+            return settingsInstance.isPrefHoldD5();
         }
         return false;
     }
@@ -470,7 +465,7 @@ public final class ActivityFive extends BaseActivity {
 
         if (settingsInstance != null) {
 
-            isHoldEnabled = settingsInstance.isHoldSwitchOn();
+            isHoldEnabled = settingsInstance.isPrefHold();
         }
         if (isHoldEnabled) {
             binding.holdButton.setImageResource(R.drawable.hold);
@@ -478,11 +473,11 @@ public final class ActivityFive extends BaseActivity {
             binding.holdButton.setImageResource(R.drawable.hold_off);
             StateHolder state = settings;
             if (state != null) {
-                state.setHold1(false);
-                state.setHold2(false);
-                state.setHold3(false);
-                state.setHold4(false);
-                state.setHold5(false);
+                state.setPrefHoldD1(false);
+                state.setPrefHoldD2(false);
+                state.setPrefHoldD3(false);
+                state.setPrefHoldD4(false);
+                state.setPrefHoldD5(false);
             }
             binding.holdMark1.setVisibility(View.INVISIBLE);
             binding.holdMark2.setVisibility(View.INVISIBLE);
@@ -533,14 +528,14 @@ public final class ActivityFive extends BaseActivity {
             rollInProgress = true;
             try {
                 StateHolder state = settings;
-                if (state != null && state.isSoundEnabled()) {
+                if (state != null && state.isSound()) {
                     // The sound SDK is initialised lazily on the first roll with sound on. Sounds
                     // closer together than 35 ms are skipped.
                     initAdSdk();
                     long now2 = SystemClock.uptimeMillis();
                     if (now2 - lastSoundTime >= 35) {
                         lastSoundTime = now2;
-                        AdsSdk.Companion.playSound();
+                        AdsSdk.INSTANCE.play();
                     }
                 }
             } catch (Exception e) {
@@ -551,11 +546,10 @@ public final class ActivityFive extends BaseActivity {
 
                         List blurTargetIdList = (List) blurTargetIds.getValue();
 
-                        DiceRandom holder = DiceRandomHolder.DEFAULT;
                         int randomId = ((Number) ListUtils.randomElement(blurTargetIdList)).intValue();
                         View targetView = findViewById(randomId);
                         if (targetView != null) {
-                            AccessibilityHelper.applyBlur(targetView, this);
+                            AccessibilityHelper.applyEffect(targetView, this);
                         }
                     } catch (Throwable e) { }
                 }
@@ -670,7 +664,7 @@ public final class ActivityFive extends BaseActivity {
         try {
             // Each unheld die starts from one of eight random offsets: four straight directions at
             // 600 px and four diagonals at 800 px.
-            List fiveDirectionList = Lists.of(new FloatPair[]{
+            List fiveDirectionList = Lists.listOf(new FloatPair[]{
                 new FloatPair(Float.valueOf(-600.0f), Float.valueOf(0.0f)),
                 new FloatPair(Float.valueOf(600.0f), Float.valueOf(0.0f)),
                 new FloatPair(Float.valueOf(0.0f), Float.valueOf(-600.0f)),
@@ -682,27 +676,22 @@ public final class ActivityFive extends BaseActivity {
             });
             if (!isDice1Held()) {
 
-                DiceRandom holder = DiceRandomHolder.DEFAULT;
                 FloatPair randomDir = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage1, ((Number) randomDir.first).floatValue(), ((Number) randomDir.second).floatValue());
             }
             if (!isDice2Held()) {
-                DiceRandom holder2 = DiceRandomHolder.DEFAULT;
                 FloatPair dir = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage2, ((Number) dir.first).floatValue(), ((Number) dir.second).floatValue());
             }
             if (!isDice3Held()) {
-                DiceRandom holder3 = DiceRandomHolder.DEFAULT;
                 FloatPair dir2 = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage3, ((Number) dir2.first).floatValue(), ((Number) dir2.second).floatValue());
             }
             if (!isDice4Held()) {
-                DiceRandom holder4 = DiceRandomHolder.DEFAULT;
                 FloatPair dir3 = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage4, ((Number) dir3.first).floatValue(), ((Number) dir3.second).floatValue());
             }
             if (!isDice5Held()) {
-                DiceRandom holder5 = DiceRandomHolder.DEFAULT;
                 FloatPair dir4 = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage5, ((Number) dir4.first).floatValue(), ((Number) dir4.second).floatValue());
             }
@@ -777,41 +766,41 @@ public final class ActivityFive extends BaseActivity {
 
         boolean isHoldEnabled = false;
         if (settingsInstance != null) {
-            isHoldEnabled = settingsInstance.isHoldSwitchOn();
+            isHoldEnabled = settingsInstance.isPrefHold();
         }
         if (isHoldEnabled) {
             if (dice == 0) {
                 StateHolder settingsInstance2 = settings;
                 if (settingsInstance2 != null) {
-                    settingsInstance2.setHold1(!isDice1Held());
+                    settingsInstance2.setPrefHoldD1(!isDice1Held());
                 }
                 binding.holdMark1.setVisibility(isDice1Held() ? 0 : 4);
                 return;
             } else if (dice == 1) {
                 StateHolder settingsInstance3 = settings;
                 if (settingsInstance3 != null) {
-                    settingsInstance3.setHold2(!isDice2Held());
+                    settingsInstance3.setPrefHoldD2(!isDice2Held());
                 }
                 binding.holdMark2.setVisibility(isDice2Held() ? 0 : 4);
                 return;
             } else if (dice == 2) {
                 StateHolder settingsInstance4 = settings;
                 if (settingsInstance4 != null) {
-                    settingsInstance4.setHold3(!isDice3Held());
+                    settingsInstance4.setPrefHoldD3(!isDice3Held());
                 }
                 binding.holdMark3.setVisibility(isDice3Held() ? 0 : 4);
                 return;
             } else if (dice == 3) {
                 StateHolder settingsInstance5 = settings;
                 if (settingsInstance5 != null) {
-                    settingsInstance5.setHold4(!isDice4Held());
+                    settingsInstance5.setPrefHoldD4(!isDice4Held());
                 }
                 binding.holdMark4.setVisibility(isDice4Held() ? 0 : 4);
                 return;
             } else if (dice == 4) {
                 StateHolder settingsInstance6 = settings;
                 if (settingsInstance6 != null) {
-                    settingsInstance6.setHold5(!isDice5Held());
+                    settingsInstance6.setPrefHoldD5(!isDice5Held());
                 }
                 binding.holdMark5.setVisibility(isDice5Held() ? 0 : 4);
                 return;
@@ -823,7 +812,7 @@ public final class ActivityFive extends BaseActivity {
 
         boolean diceEnabled = true;
         if (settingsInstance8 != null) {
-            diceEnabled = ((SharedPreferences) settingsInstance8.preferences).getBoolean("diceImageClickable5", true);
+            diceEnabled = ((SharedPreferences) settingsInstance8.payload).getBoolean("diceImageClickable5", true);
         }
         if (diceEnabled) {
             rollDice();
@@ -840,56 +829,56 @@ public final class ActivityFive extends BaseActivity {
                 if (isDice1Held()) {
                     StateHolder settingsInstance = settings;
                     if (settingsInstance != null) {
-                        dice1Value = ((SharedPreferences) settingsInstance.preferences).getInt("last_num_dice51", 1);
+                        dice1Value = ((SharedPreferences) settingsInstance.payload).getInt("last_num_dice51", 1);
                     } else {
                         dice1Value = 1;
                     }
                 } else {
-                    dice1Value = DiceRandomHolder.DEFAULT.nextFace();
+                    dice1Value = DiceRandomHolder.random.nextFace();
                     diceImage1.setImageResource(diceFaceResource(dice1Value));
                 }
                 if (isDice2Held()) {
                     StateHolder settingsInstance2 = settings;
                     if (settingsInstance2 != null) {
-                        dice2Value = ((SharedPreferences) settingsInstance2.preferences).getInt("last_num_dice52", 2);
+                        dice2Value = ((SharedPreferences) settingsInstance2.payload).getInt("last_num_dice52", 2);
                     } else {
                         dice2Value = 1;
                     }
                 } else {
-                    dice2Value = DiceRandomHolder.DEFAULT.nextFace();
+                    dice2Value = DiceRandomHolder.random.nextFace();
                     diceImage2.setImageResource(diceFaceResource(dice2Value));
                 }
                 if (isDice3Held()) {
                     StateHolder settingsInstance3 = settings;
                     if (settingsInstance3 != null) {
-                        dice3Value = ((SharedPreferences) settingsInstance3.preferences).getInt("last_num_dice53", 3);
+                        dice3Value = ((SharedPreferences) settingsInstance3.payload).getInt("last_num_dice53", 3);
                     } else {
                         dice3Value = 1;
                     }
                 } else {
-                    dice3Value = DiceRandomHolder.DEFAULT.nextFace();
+                    dice3Value = DiceRandomHolder.random.nextFace();
                     diceImage3.setImageResource(diceFaceResource(dice3Value));
                 }
                 if (isDice4Held()) {
                     StateHolder settingsInstance4 = settings;
                     if (settingsInstance4 != null) {
-                        dice4Value = ((SharedPreferences) settingsInstance4.preferences).getInt("last_num_dice54", 4);
+                        dice4Value = ((SharedPreferences) settingsInstance4.payload).getInt("last_num_dice54", 4);
                     } else {
                         dice4Value = 1;
                     }
                 } else {
-                    dice4Value = DiceRandomHolder.DEFAULT.nextFace();
+                    dice4Value = DiceRandomHolder.random.nextFace();
                     diceImage4.setImageResource(diceFaceResource(dice4Value));
                 }
                 if (isDice5Held()) {
                     StateHolder settingsInstance5 = settings;
                     if (settingsInstance5 != null) {
-                        dice5Value = ((SharedPreferences) settingsInstance5.preferences).getInt("last_num_dice55", 5);
+                        dice5Value = ((SharedPreferences) settingsInstance5.payload).getInt("last_num_dice55", 5);
                     } else {
                         dice5Value = 1;
                     }
                 } else {
-                    dice5Value = DiceRandomHolder.DEFAULT.nextFace();
+                    dice5Value = DiceRandomHolder.random.nextFace();
                     diceImage5.setImageResource(diceFaceResource(dice5Value));
                 }
                 // Every die is written back, held ones included, so the next roll can restore held
@@ -897,23 +886,23 @@ public final class ActivityFive extends BaseActivity {
                 StateHolder settingsInstance6 = settings;
                 if (settingsInstance6 != null) {
                     int dice1ToSave = dice1Value;
-                    SharedPreferences.Editor editor = ((SharedPreferences) settingsInstance6.preferences).edit();
+                    SharedPreferences.Editor editor = ((SharedPreferences) settingsInstance6.payload).edit();
                     editor.putInt("last_num_dice51", dice1ToSave);
                     editor.apply();
                     int dice2ToSave = dice2Value;
-                    SharedPreferences.Editor editor2 = ((SharedPreferences) settingsInstance6.preferences).edit();
+                    SharedPreferences.Editor editor2 = ((SharedPreferences) settingsInstance6.payload).edit();
                     editor2.putInt("last_num_dice52", dice2ToSave);
                     editor2.apply();
                     int dice3ToSave = dice3Value;
-                    SharedPreferences.Editor editor3 = ((SharedPreferences) settingsInstance6.preferences).edit();
+                    SharedPreferences.Editor editor3 = ((SharedPreferences) settingsInstance6.payload).edit();
                     editor3.putInt("last_num_dice53", dice3ToSave);
                     editor3.apply();
                     int dice4ToSave = dice4Value;
-                    SharedPreferences.Editor editor4 = ((SharedPreferences) settingsInstance6.preferences).edit();
+                    SharedPreferences.Editor editor4 = ((SharedPreferences) settingsInstance6.payload).edit();
                     editor4.putInt("last_num_dice54", dice4ToSave);
                     editor4.apply();
                     int dice5ToSave = dice5Value;
-                    SharedPreferences.Editor editor5 = ((SharedPreferences) settingsInstance6.preferences).edit();
+                    SharedPreferences.Editor editor5 = ((SharedPreferences) settingsInstance6.payload).edit();
                     editor5.putInt("last_num_dice55", dice5ToSave);
                     editor5.apply();
                 }
@@ -934,17 +923,17 @@ public final class ActivityFive extends BaseActivity {
                     // Without a timer, the manager is refreshed and the roll button is re-enabled
                     // right away. The state is forced to 1, which is the "no break pending" value
                     // used throughout this class.
-                    if (!adBreakInstance.usesTimer()) {
+                    if (!adBreakInstance.isAdLoaded()) {
                         adBreakInstance = adBreak;
-                        adBreakInstance.refresh();
+                        adBreakInstance.refreshState();
                         if (!binding.rollButton.isEnabled()) {
                             binding.rollButton.setEnabled(true);
                         }
                         StateHolder settingsInstance7 = settings;
-                        if (settingsInstance7 == null || settingsInstance7.getRollBreakState() != 1) {
+                        if (settingsInstance7 == null || settingsInstance7.getControlMark() != 1) {
                             StateHolder settingsInstance8 = settings;
                             if (settingsInstance8 != null) {
-                                settingsInstance8.setRollBreakState(1);
+                                settingsInstance8.setControlMark(1);
                             }
                         }
                     } else {
@@ -953,23 +942,23 @@ public final class ActivityFive extends BaseActivity {
                         // asks the helper to show the break.
                         long now = SystemClock.elapsedRealtime();
                         AdBreakManager adBreakInstance2 = adBreak;
-                        long threshold = adBreakInstance2.getBreakInterval();
+                        long threshold = adBreakInstance2.getBreakIntervalMs();
                         StateHolder settingsInstance9 = settings;
-                        long rollTime = settingsInstance9 != null ? settingsInstance9.getElapsedSinceBreak(now) : 0;
+                        long rollTime = settingsInstance9 != null ? settingsInstance9.computeActiveTime(now) : 0;
                         if (rollTime >= threshold) {
                             StateHolder settingsInstance10 = settings;
-                            if (settingsInstance10 != null && settingsInstance10.getRollBreakState() == 1) {
+                            if (settingsInstance10 != null && settingsInstance10.getControlMark() == 1) {
                                 StateHolder settingsInstance11 = settings;
                                 if (settingsInstance11 != null) {
-                                    settingsInstance11.setRollBreakState(0);
+                                    settingsInstance11.setControlMark(0);
                                 }
                             }
                         }
                         StateHolder settingsInstance12 = settings;
-                        if (settingsInstance12 != null && settingsInstance12.getRollBreakState() == 0) {
+                        if (settingsInstance12 != null && settingsInstance12.getControlMark() == 0) {
                             AdManager helper = rollBreakHelper;
                             if (helper != null) {
-                                helper.showBreak();
+                                helper.showAd();
                             }
                         }
                     }
@@ -989,7 +978,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isAdAllowed() {
         if (AppFlags.requiresConsent()) {
             StateHolder settingsInstance = settings;
-            if (settingsInstance == null || !settingsInstance.hasAdConsent()) {
+            if (settingsInstance == null || !settingsInstance.isConsentGiven()) {
                 return false;
             }
         }
@@ -999,7 +988,7 @@ public final class ActivityFive extends BaseActivity {
     public final boolean isAdFree() {
         StateHolder settingsInstance = settings;
         if (settingsInstance != null) {
-            return settingsInstance.isPremium();
+            return settingsInstance.isSubscribeKey();
         }
         return false;
     }
@@ -1012,10 +1001,10 @@ public final class ActivityFive extends BaseActivity {
             priceState = state;
             int stateOrdinal = state == PriceState.LOADED ? 1 : 0;
 
-            TextView loadedView = (TextView) binding.pricePanel.priceTitle;
+            TextView loadedView = (TextView) binding.pricePanel.priceText;
             loadedView.setVisibility(stateOrdinal != 0 ? View.VISIBLE : View.GONE);
 
-            TextView priceView = (TextView) binding.pricePanel.priceValue;
+            TextView priceView = (TextView) binding.pricePanel.priceNote;
             priceView.setVisibility(stateOrdinal != 0 ? View.VISIBLE : View.GONE);
 
             ProgressBar progress = (ProgressBar) binding.pricePanel.progressBar;
@@ -1045,7 +1034,7 @@ public final class ActivityFive extends BaseActivity {
             } else if (ordinal == 2) {
                 statusStr = getString(R.string.price_load_failed);
             } else {
-                ErrorLogger.throwUnexpected();
+                ErrorLogger.report();
                 return;
             }
             statusText.setText(statusStr);
@@ -1054,12 +1043,12 @@ public final class ActivityFive extends BaseActivity {
     public final void showBreakScreen() {
             try {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                ((ImageView) binding.toolbarLayout.closeAdButton).setVisibility(View.VISIBLE);
+                ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
                 if (isAdFree()) {
                     destroyBannerAd();
                     return;
                 }
-                new PriceLoader(this).request(new ActivityCallback(this, 2));
+                new PriceLoader(this).load(new ActivityCallback(this, 2));
             } catch (Exception th) {
             }
     }
@@ -1079,7 +1068,7 @@ public final class ActivityFive extends BaseActivity {
 
     public final void hideBanner() {
             binding.adContainer.setVisibility(View.GONE);
-            ((ImageView) binding.toolbarLayout.closeAdButton).setVisibility(View.INVISIBLE);
+            ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.INVISIBLE);
             JobHandle job = pendingJob;
             if (job != null) {
                 job.cancel(null);
@@ -1100,14 +1089,14 @@ public final class ActivityFive extends BaseActivity {
                 interstitialAd = null;
                 StateHolder state = settings;
                 if (state != null) {
-                    state.setInterstitialReady(false);
+                    state.setInterstitialAdReady(false);
                 }
                 rateMeInterstitialAd = null;
                 return;
             }
             if (isResumed) {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                ((ImageView) binding.toolbarLayout.closeAdButton).setVisibility(View.VISIBLE);
+                ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
                 BaseAdView view = bannerAd;
                 if (view != null) {
                     view.resume();
@@ -1120,7 +1109,7 @@ public final class ActivityFive extends BaseActivity {
             App localApp = (App) app;
             if (!isAdFree()) {
                 StateHolder state = settings;
-                if (state != null && state.isRateMeAdEnabled() && isAdAllowed() && localApp.adsReady && isActivityActive()) {
+                if (state != null && state.isInterOnRate() && isAdAllowed() && localApp.adsEnabled && isActivityActive()) {
                     return true;
                 }
             }
@@ -1142,10 +1131,10 @@ public final class ActivityFive extends BaseActivity {
             binding.holdButton.setOnClickListener(new ClickHandler(this, 2));
             ((ImageView) binding.pricePanel.closeButton).setOnClickListener(new ClickHandler(this, 12));
             ((TextView) binding.pricePanel.continueButton).setOnClickListener(new ClickHandler(this, 13));
-            ((TextView) binding.pricePanel.linkText).setOnClickListener(new ClickHandler(this, 14));
-            ((TextView) binding.pricePanel.noteText).setOnClickListener(new ClickHandler(this, 15));
-            ((TextView) binding.pricePanel.footerText).setOnClickListener(new ClickHandler(this, 16));
-            ((ImageView) binding.toolbarLayout.closeAdButton).setOnClickListener(new ClickHandler(this, 17));
+            ((TextView) binding.pricePanel.restoreButton).setOnClickListener(new ClickHandler(this, 14));
+            ((TextView) binding.pricePanel.termsButton).setOnClickListener(new ClickHandler(this, 15));
+            ((TextView) binding.pricePanel.privacyButton).setOnClickListener(new ClickHandler(this, 16));
+            ((ImageView) binding.toolbarLayout.removeAdsButton).setOnClickListener(new ClickHandler(this, 17));
     }
 
     /**
@@ -1160,7 +1149,7 @@ public final class ActivityFive extends BaseActivity {
             diceImage5 = binding.dice5;
             StateHolder state = settings;
             if (state != null) {
-                SharedPreferences prefs = (SharedPreferences) state.preferences;
+                SharedPreferences prefs = (SharedPreferences) state.payload;
                 view.setImageResource(diceFaceResource(prefs.getInt("last_num_dice51", 1)));
                 diceImage2.setImageResource(diceFaceResource(prefs.getInt("last_num_dice52", 2)));
                 diceImage3.setImageResource(diceFaceResource(prefs.getInt("last_num_dice53", 3)));
@@ -1172,11 +1161,11 @@ public final class ActivityFive extends BaseActivity {
             destroyBannerAd2();
             StateHolder state2 = settings;
             if (state2 != null) {
-                captionsEnabled = state2.isCaptionsEnabled();
-                state2.refreshSettings();
-                hapticEnabled = state2.isHapticEnabled();
-                soundState = state2.isSoundEnabled() ? 1 : 0;
-                blurMode = state2.isBlurEnabled() ? 1 : 0;
+                captionsEnabled = state2.isPrefSum();
+                state2.readPrefVoice();
+                hapticEnabled = state2.isPrefShake();
+                soundState = state2.isSound() ? 1 : 0;
+                blurMode = state2.isEffect() ? 1 : 0;
                 updateDiceButtons();
             }
             binding.dimOverlay.setVisibility(View.GONE);
@@ -1197,7 +1186,7 @@ public final class ActivityFive extends BaseActivity {
 
             StateHolder state = settings;
             if (state != null) {
-                colorTheme = state.getThemeIndex();
+                colorTheme = state.getColorBgPr();
             }
             if (colorTheme != null) {
                 if (colorTheme.intValue() != 1) {
@@ -1235,7 +1224,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyDefaultTheme() {
             binding.mainLayout.setBackgroundResource(R.color.white);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.toolbar_bg);
             binding.headerBar.setBackgroundResource(R.color.toolbar_bg);
@@ -1246,7 +1235,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyWhiteTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_white);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.toolbar_bg);
             binding.headerBar.setBackgroundResource(R.color.toolbar_bg);
@@ -1257,7 +1246,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyGreenTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_green);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray_light_light));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.bg_green_bar);
             binding.headerBar.setBackgroundResource(R.color.bg_green_bar);
@@ -1268,7 +1257,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyBlueLightTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_light);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.bg_blue_light_bar);
             binding.headerBar.setBackgroundResource(R.color.bg_blue_light_bar);
@@ -1279,7 +1268,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyBlueDarkTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_dark);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray_light));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.bg_blue_dark_bar);
             binding.headerBar.setBackgroundResource(R.color.bg_blue_dark_bar);
@@ -1290,7 +1279,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyRedTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_red);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray_light));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.bg_red_bar);
             binding.headerBar.setBackgroundResource(R.color.bg_red_bar);
@@ -1301,7 +1290,7 @@ public final class ActivityFive extends BaseActivity {
     public final void applyPurpleTheme() {
             binding.mainLayout.setBackgroundResource(R.drawable.bg_purple);
             binding.sumText
-                    .setTextColor(ry.getColor(this, R.color.color_gray_light));
+                    .setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
             Toolbar topBar = (Toolbar) binding.toolbarLayout.toolbar;
             topBar.setBackgroundResource(R.color.bg_purple_bar);
             binding.headerBar.setBackgroundResource(R.color.bg_purple_bar);
@@ -1312,9 +1301,9 @@ public final class ActivityFive extends BaseActivity {
     public final void initAdSdk() {
             if (!adsInitialized) {
                 try {
-                    AdsSdk sdk = AdsSdk.Companion;
+                    AdsSdk sdk = AdsSdk.INSTANCE;
                     Context appContext = getApplicationContext();
-                    sdk.init(appContext);
+                    sdk.retain(appContext);
                     adsInitialized = true;
                 } catch (Throwable th) {
                 }
@@ -1324,17 +1313,17 @@ public final class ActivityFive extends BaseActivity {
     public final void initBreakHelper() {
         rollBreakHelper = new AdManager(
             this,
-            new ActivityAction(this, 12),
-            new ActivityAction(this, 14),
-            new ActivityAction(this, 15),
+            new ActivityFiveAction(this, 12),
+            new ActivityFiveAction(this, 14),
+            new ActivityFiveAction(this, 15),
             new ActivityCallback(this, 5),
-            new ActivityAction(this, 1),
+            new ActivityFiveAction(this, 1),
             new ActivityCallback(this, 0),
-            new ActivityAction(this, 2),
+            new ActivityFiveAction(this, 2),
             new ActivityCallback(this, 1),
-            new ActivityAction(this, 3),
-            new ActivityAction(this, 4),
-            new ActivityAction(this, 13),
+            new ActivityFiveAction(this, 3),
+            new ActivityFiveAction(this, 4),
+            new ActivityFiveAction(this, 13),
             "ActivityFive"
         );
     }
@@ -1346,12 +1335,12 @@ public final class ActivityFive extends BaseActivity {
     public final void updateTimers(long now) {
             StateHolder state = settings;
             if (state != null) {
-                state.addActiveTime(now);
-                long interval = state.computeBreakStart(now);
-                state.setBreakStart(interval);
+                state.checkTimerState(now);
+                long interval = state.computeRemaining(now);
+                state.setStartedAt(interval);
                 AdBreakManager manager = adBreak;
                 if (manager != null) {
-                    manager.setStartTime(interval);
+                    manager.setElapsed(interval);
                 }
             }
     }
@@ -1375,11 +1364,11 @@ public final class ActivityFive extends BaseActivity {
         App localApp = (App) app;
         if (interstitialAd != null) {
             StateHolder state = settings;
-            if (state != null && state.isNavigationAdEnabled() && !isAdFree() && isAdAllowed() && localApp.adsReady && isActivityActive()) {
+            if (state != null && state.isInterstitialAdReady() && !isAdFree() && isAdAllowed() && localApp.adsEnabled && isActivityActive()) {
                 InterstitialAd ad = interstitialAd;
                 if (ad != null) {
                     ActionGuard shown = new ActionGuard();
-                    AdTimeoutTask timeout = interstitialTimeoutTask;
+                    ActionRunner timeout = interstitialTimeoutTask;
                     if (timeout != null) {
                         // An earlier timeout is removed first, so a stale task cannot open an
                         // older intent over this one.
@@ -1390,13 +1379,13 @@ public final class ActivityFive extends BaseActivity {
                         // The ad is shown only while the lifecycle is at least RESUMED. Otherwise
                         // the target activity opens directly, so navigation never waits on an ad
                         // that cannot appear.
-                        if (lifecycleRegistry.state.compareTo(LifecycleState.RESUMED) >= 0) {
+                        if (getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                             ad.show(this);
                             // The timeout shares the ActionGuard with the full-screen callback.
                             // Whichever runs first marks it done and opens the intent, so the
                             // activity is opened once even if the ad never reports dismissal
                             // within 3000 ms.
-                            interstitialTimeoutTask = new AdTimeoutTask(shown, this, intent, 0);
+                            interstitialTimeoutTask = new ActionRunner(shown, this, intent, 0);
                             adHandler.postDelayed(interstitialTimeoutTask, 3000);
                         } else {
                             startActivityDelayed(intent);
@@ -1404,9 +1393,9 @@ public final class ActivityFive extends BaseActivity {
                     } catch (Exception e) {
                             // The guard stops a failed show from opening the intent a second time
                             // if the callback or timeout already did so.
-                            if (!shown.done) {
-                                shown.done = true;
-                                AdTimeoutTask oldTimeout = interstitialTimeoutTask;
+                            if (!shown.handled) {
+                                shown.handled = true;
+                                ActionRunner oldTimeout = interstitialTimeoutTask;
                                 if (oldTimeout != null) {
                                     adHandler.removeCallbacks(oldTimeout);
                                 }
@@ -1430,7 +1419,7 @@ public final class ActivityFive extends BaseActivity {
                 return;
             }
             Application app = getApplication();
-            if (((App) app).adsReady && bannerAd == null && !bannerLoaded) {
+            if (((App) app).adsEnabled && bannerAd == null && !bannerLoaded) {
                 loadBannerAd(buildAdRequest());
             }
     }
@@ -1502,7 +1491,7 @@ public final class ActivityFive extends BaseActivity {
         Application app = getApplication();
         App localApp = (App) app;
         StateHolder state = settings;
-        if (state != null && state.isInterstitialEnabled() && !isAdFree() && isAdAllowed() && localApp.adsReady && isActivityActive()) {
+        if (state != null && state.isInterOnPageChange() && !isAdFree() && isAdAllowed() && localApp.adsEnabled && isActivityActive()) {
             return true;
         }
         return false;
@@ -1514,19 +1503,19 @@ public final class ActivityFive extends BaseActivity {
             }
             Application app = getApplication();
             App localApp = (App) app;
-            if (!isAdAllowed() || !localApp.adsReady || !isActivityActive()) {
+            if (!isAdAllowed() || !localApp.adsEnabled || !isActivityActive()) {
                 return;
             }
             AdRequest adRequest = buildAdRequest();
             StateHolder state = settings;
-            if (state != null && state.isInterstitialEnabled() && interstitialAd == null) {
+            if (state != null && state.isInterOnPageChange() && interstitialAd == null) {
                 loadInterstitialAd(adRequest);
             }
             if (adBreakReady) {
                 AdBreakManager manager = adBreak;
                 manager.loadAd();
                 manager = adBreak;
-                manager.refresh();
+                manager.refreshState();
             }
     }
 
@@ -1565,24 +1554,24 @@ public final class ActivityFive extends BaseActivity {
             AdBreakManager adBreakInstance = adBreak;
             if (adBreakInstance.isEnabled()) {
                 Application localApplication = getApplication();
-                if (((App) localApplication).adsReady) {
+                if (((App) localApplication).adsEnabled) {
                     adBreakInstance = adBreak;
                     adBreakInstance.loadAd();
                     adBreakInstance = adBreak;
-                    adBreakInstance.refresh();
+                    adBreakInstance.refreshState();
                     return;
                 }
             } else {
                 AdManager helper = rollBreakHelper;
                 if (helper != null) {
-                    helper.hideBreak();
+                    helper.release();
                 } else {
                     binding.rollButton.setEnabled(true);
                     StateHolder stateHolder = settings;
-                    if (stateHolder != null && stateHolder.getRollBreakState() == -1) {
+                    if (stateHolder != null && stateHolder.getControlMark() == -1) {
                         StateHolder stateHolder2 = settings;
                         if (stateHolder2 != null) {
-                            stateHolder2.setRollBreakState(1);
+                            stateHolder2.setControlMark(1);
                         }
                     }
                     adBreakInstance = adBreak;
@@ -1591,10 +1580,10 @@ public final class ActivityFive extends BaseActivity {
                 adBreakInstance = adBreak;
                 adBreakInstance.stop();
                 StateHolder stateHolder = settings;
-                if (stateHolder == null || stateHolder.getRollBreakState() != 1) {
+                if (stateHolder == null || stateHolder.getControlMark() != 1) {
                     StateHolder stateHolder3 = settings;
                     if (stateHolder3 != null) {
-                        stateHolder3.setRollBreakState(1);
+                        stateHolder3.setControlMark(1);
                     }
                 }
             }
@@ -1606,7 +1595,7 @@ public final class ActivityFive extends BaseActivity {
      */
     public final AdRequest buildAdRequest() {
         StateHolder settingsInstance = settings;
-        boolean allowPersonalized = settingsInstance != null ? settingsInstance.isCollapsibleBannerEnabled() : true;
+        boolean allowPersonalized = settingsInstance != null ? settingsInstance.isSmartBannerOn() : true;
         if (allowPersonalized) {
 
             Bundle bundle = new Bundle();
@@ -1693,13 +1682,13 @@ public final class ActivityFive extends BaseActivity {
             }
             interstitialRetryTask = null;
             try {
-                InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key), adRequest, new AdLoadListener(this, 0));
+                InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key), adRequest, new InterstitialLoadCallback(this, 0));
             } catch (Throwable th) {
                 interstitialLoading = false;
                 interstitialAd = null;
                 StateHolder state = settings;
                 if (state != null) {
-                    state.setInterstitialReady(false);
+                    state.setInterstitialAdReady(false);
                 }
 
                 boolean canRetry = canShowInterstitial();
@@ -1715,7 +1704,7 @@ public final class ActivityFive extends BaseActivity {
                 interstitialAd = null;
                 StateHolder state = settings;
                 if (state != null) {
-                    state.setInterstitialReady(false);
+                    state.setInterstitialAdReady(false);
                     return;
                 }
                 return;
@@ -1749,7 +1738,7 @@ public final class ActivityFive extends BaseActivity {
             lastRateMeLoad = now;
             rateMeLoading = true;
             try {
-                InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key_rate_me), adRequest, new AdLoadListener(this, 1));
+                InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key_rate_me), adRequest, new InterstitialLoadCallback(this, 1));
             } catch (Throwable th) {
                 rateMeLoading = false;
                 rateMeInterstitialAd = null;
@@ -1759,12 +1748,12 @@ public final class ActivityFive extends BaseActivity {
     public final void destroyBannerAd2() {
         StateHolder state = settings;
         if (state != null) {
-            state.setHoldSwitch(false);
-            state.setHold1(false);
-            state.setHold2(false);
-            state.setHold3(false);
-            state.setHold4(false);
-            state.setHold5(false);
+            state.setPrefHold(false);
+            state.setPrefHoldD1(false);
+            state.setPrefHoldD2(false);
+            state.setPrefHoldD3(false);
+            state.setPrefHoldD4(false);
+            state.setPrefHoldD5(false);
         }
         binding.holdMark1.setVisibility(View.INVISIBLE);
         binding.holdMark2.setVisibility(View.INVISIBLE);
@@ -1782,7 +1771,7 @@ public final class ActivityFive extends BaseActivity {
         priceLoading = true;
         setPriceState(PriceState.LOADING, null);
         BillingManager bm = billing;
-        bm.loadPrice(new Callback2(this, 0));
+        bm.queryPrice(new Callback2(this, 0));
     }
 
     /**
@@ -1823,7 +1812,7 @@ public final class ActivityFive extends BaseActivity {
                 }
                 getMenuNavigator().show();
             } else if (itemId == R.id.share_id) {
-                RateDialogController.shareApp(getMenuNavigator());
+                ShareHelper.shareApp(getMenuNavigator());
             } else if (itemId == R.id.other_apps_id) {
                 getMenuNavigator().openPlayStore();
             } else if (itemId == R.id.bg_white_id) {
@@ -1839,7 +1828,7 @@ public final class ActivityFive extends BaseActivity {
             } else if (itemId == R.id.bg_purple_id) {
                 setThemeIndex(6);
             } else if (itemId == R.id.pro_id) {
-                RateDialogController.openMarket(getMenuNavigator());
+                ShareHelper.openMarket(getMenuNavigator());
             } else if (itemId == R.id.manage_subscriptions_id) {
                 getMenuNavigator().openSubscriptions();
             } else {
@@ -1855,7 +1844,7 @@ public final class ActivityFive extends BaseActivity {
     public final void setThemeIndex(int index) {
         StateHolder currentState = settings;
         if (currentState != null) {
-            currentState.saveThemeIndex(index);
+            currentState.setColorBgPr(index);
         }
         updateToolbarColor();
     }
@@ -1881,7 +1870,7 @@ public final class ActivityFive extends BaseActivity {
             delayHandler.removeCallbacks(r);
         }
         runnables.clear();
-        AdTimeoutTask timeout1 = interstitialTimeoutTask;
+        ActionRunner timeout1 = interstitialTimeoutTask;
         if (timeout1 != null) {
             adHandler.removeCallbacks(timeout1);
         }
@@ -1893,7 +1882,7 @@ public final class ActivityFive extends BaseActivity {
         interstitialRetryTask = null;
         if (menuNavigator.isInitialized()) {
             try {
-                getMenuNavigator().release();
+                getMenuNavigator().dismiss();
             } catch (Throwable th) { }
         }
         try {
@@ -1912,7 +1901,7 @@ public final class ActivityFive extends BaseActivity {
         } catch (Throwable th5) { }
         if (adsInitialized) {
             try {
-                AdsSdk.Companion.shutdown();
+                AdsSdk.INSTANCE.release();
             } catch (Throwable th6) { }
             adsInitialized = false;
         }
@@ -1926,7 +1915,7 @@ public final class ActivityFive extends BaseActivity {
             long now = SystemClock.elapsedRealtime();
             StateHolder state = settings;
             if (state != null) {
-                state.recordPause(now);
+                state.updateSessionTimer(now);
             }
             updateTimers(now);
             super.onPause();
@@ -1954,7 +1943,7 @@ public final class ActivityFive extends BaseActivity {
                 long now2 = SystemClock.elapsedRealtime();
                 StateHolder state = settings;
                 if (state != null) {
-                    state.recordResume(now2);
+                    state.startSession(now2);
                 }
                 updateTimers(now2);
                 applyBillingState();
@@ -1979,49 +1968,49 @@ public final class ActivityFive extends BaseActivity {
             StateHolder settings3 = settings;
             boolean holdEnabled = false;
             if (settings3 != null) {
-                holdEnabled = settings3.isHoldSwitchOn();
+                holdEnabled = settings3.isPrefHold();
             }
             outState.putBoolean("HOLDSWITCH", holdEnabled);
 
             StateHolder settings4 = settings;
             boolean isDice1H = false;
             if (settings4 != null) {
-                isDice1H = settings4.isHold1();
+                isDice1H = settings4.isPrefHoldD1();
             }
             outState.putBoolean("HOLD1", isDice1H);
 
             StateHolder settings5 = settings;
             boolean isDice2H = false;
             if (settings5 != null) {
-                isDice2H = settings5.isHold2();
+                isDice2H = settings5.isPrefHoldD2();
             }
             outState.putBoolean("HOLD2", isDice2H);
 
             StateHolder settings6 = settings;
             boolean isDice3H = false;
             if (settings6 != null) {
-                isDice3H = settings6.isHold3();
+                isDice3H = settings6.isPrefHoldD3();
             }
             outState.putBoolean("HOLD3", isDice3H);
 
             StateHolder settings7 = settings;
             boolean isDice4H = false;
             if (settings7 != null) {
-                isDice4H = settings7.isHold4();
+                isDice4H = settings7.isPrefHoldD4();
             }
             outState.putBoolean("HOLD4", isDice4H);
 
             StateHolder settings8 = settings;
             boolean isDice5H = false;
             if (settings8 != null) {
-                isDice5H = settings8.isHold5();
+                isDice5H = settings8.isPrefHoldD5();
             }
             outState.putBoolean("HOLD5", isDice5H);
 
             StateHolder settings9 = settings;
             boolean isDice6H = false;
             if (settings9 != null) {
-                isDice6H = settings9.isHold6();
+                isDice6H = settings9.isPrefHoldD6();
             }
             outState.putBoolean("HOLD6", isDice6H);
         } catch (Throwable th) {

@@ -49,7 +49,6 @@ import unnamed.AppFlags;
 import unnamed.LayoutChangeListener;
 import unnamed.BillingManager;
 import unnamed.LazyMode;
-import unnamed.DiceRandom;
 import unnamed.CrashReporter;
 import unnamed.LazyList;
 import unnamed.ViewTreeListener;
@@ -58,7 +57,7 @@ import unnamed.DelayedAction;
 import unnamed.SensorListener;
 import unnamed.PriceLoader;
 import unnamed.AccessibilityHelper;
-import unnamed.ActionMenuViewCallback;
+import unnamed.KeyboardController;
 import unnamed.AdManager;
 import unnamed.ViewCompatStorage;
 import unnamed.DiceRandomHolder;
@@ -71,7 +70,7 @@ import unnamed.StateHolder;
 import unnamed.InsetsListener;
 import unnamed.AnimatorUpdateListener;
 import unnamed.AdRetryTask;
-import unnamed.RateDialogController;
+import unnamed.ShareHelper;
 import unnamed.AdBreakManager;
 import unnamed.LazyHolder;
 import unnamed.ListFactory;
@@ -79,13 +78,10 @@ import unnamed.ActivityOneClickListener;
 import unnamed.WindowController;
 import unnamed.ViewFinder;
 import unnamed.FloatPair;
-import unnamed.LegacyWindowController;
-import unnamed.CoroutineJob;
 import unnamed.Callback2;
-import unnamed.WindowControllerApi35;
 import unnamed.KotlinIntrinsics;
 import unnamed.JobHandle;
-import unnamed.AdTimeoutTask;
+import unnamed.ActionRunner;
 import unnamed.ActivityOneAction;
 import unnamed.ActivityOneCallback;
 import unnamed.PriceState;
@@ -132,8 +128,8 @@ public final class ActivityOne extends BaseActivity {
   public boolean rateMeLoading;
   public long lastRateMeTime;
 
-  public CoroutineJob pendingJob;
-  public AdTimeoutTask pendingRunnable;
+  public JobHandle pendingJob;
+  public ActionRunner pendingRunnable;
   public AdRetryTask rollRunnable;
   public AdRetryTask interstitialTimeout;
 
@@ -250,7 +246,7 @@ public final class ActivityOne extends BaseActivity {
 
     ActivityLayoutBinding binding = this.binding;
     if (binding != null) {
-      ((TextView) binding.purchase.priceLabel).setVisibility(loaded ? View.VISIBLE : View.GONE);
+      ((TextView) binding.purchase.priceText).setVisibility(loaded ? View.VISIBLE : View.GONE);
     } else {
       KotlinIntrinsics.throwUninitialized("binding");
       throw null;
@@ -264,7 +260,7 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding3 = this.binding;
     if (binding3 != null) {
-      ((ProgressBar) binding3.purchase.progress).setVisibility(state == PriceState.LOADING ? View.VISIBLE : View.GONE);
+      ((ProgressBar) binding3.purchase.progressBar).setVisibility(state == PriceState.LOADING ? View.VISIBLE : View.GONE);
     } else {
       KotlinIntrinsics.throwUninitialized("binding");
       throw null;
@@ -282,7 +278,7 @@ public final class ActivityOne extends BaseActivity {
       btn.setAlpha(enabled ? 1.0f : 0.6f);
       ActivityLayoutBinding binding5 = this.binding;
       if (binding5 != null) {
-        TextView priceTextView = (TextView) binding5.purchase.priceText;
+        TextView priceTextView = (TextView) binding5.purchase.statusText;
         priceTextView.setVisibility(View.VISIBLE);
         // Relies on PriceState declaring LOADING, LOADED and FAILED in that order. Reordering the
         // enum would change which text is shown, and any further constant reaches throwUnexpected.
@@ -296,7 +292,7 @@ public final class ActivityOne extends BaseActivity {
         } else if (ordinal == 2) {
           str = getString(R.string.price_load_failed);
         } else {
-          ErrorLogger.throwUnexpected();
+          ErrorLogger.report();
           return;
         }
         priceTextView.setText(str);
@@ -347,7 +343,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding != null) {
         ConstraintLayout root = binding.root;
         InsetsListener insetsListener = new InsetsListener(3);
-        WeakHashMap viewMap = ViewCompatStorage.viewMap;
+        WeakHashMap viewMap = ViewCompatStorage.tags;
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
       } else {
         KotlinIntrinsics.throwUninitialized("binding");
@@ -365,17 +361,17 @@ public final class ActivityOne extends BaseActivity {
       ActivityLayoutBinding binding3 = this.binding;
       if (binding3 != null) {
         ConstraintLayout root = binding3.root;
-        ActionMenuViewCallback controller = new ActionMenuViewCallback(root);
+        KeyboardController controller = new KeyboardController(root);
         int sdk = Build.VERSION.SDK_INT;
         ViewFinder controller2;
         // The window controller is chosen by API level: 35+, 30+, 26+, or older. Any failure in
         // insets or window setup is ignored so the screen still opens.
         if (sdk >= 35) {
-          controller2 = new WindowControllerApi35(window, controller, 1);
+          controller2 = new WindowController(window, controller, 1);
         } else if (sdk >= 30) {
           controller2 = new WindowController(window, controller, 1);
         } else if (sdk >= 26) {
-          controller2 = new LegacyWindowController(window, controller, 0);
+          controller2 = new WindowController(window, controller, 0);
         } else {
           controller2 = new WindowController(window, controller, 0);
         }
@@ -406,7 +402,9 @@ public final class ActivityOne extends BaseActivity {
     }
 
     if (settings != null) {
-      int savedCount = ((SharedPreferences) settings.prefs).getInt("last_num_dice11", 1);
+      int savedCount = ((SharedPreferences) settings.payload).getInt("last_num_dice11", 1);
+      // The shown face is also the one a rotation keeps (onSaveInstanceState saves diceCount).
+      diceCount = savedCount;
       ImageView imageView =
           this.diceImage;
       if (imageView == null) {
@@ -425,7 +423,7 @@ public final class ActivityOne extends BaseActivity {
     applyThemeColors();
 
     if (settings != null) {
-      captionsOn = settings.isPrefHold();
+      captionsOn = settings.isPrefSum();
       settings.readPrefVoice();
       vibrateEnabled = settings.isPrefShake();
 
@@ -565,7 +563,7 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding8 = this.binding;
     if (binding8 != null) {
-      ((TextView) binding8.purchase.privacyButton).setOnClickListener(new ActivityOneClickListener(this, 8));
+      ((TextView) binding8.purchase.restoreButton).setOnClickListener(new ActivityOneClickListener(this, 8));
     } else {
       KotlinIntrinsics.throwUninitialized("binding");
       throw null;
@@ -579,7 +577,7 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding10 = this.binding;
     if (binding10 != null) {
-      ((TextView) binding10.purchase.restoreButton).setOnClickListener(new ActivityOneClickListener(this, 10));
+      ((TextView) binding10.purchase.privacyButton).setOnClickListener(new ActivityOneClickListener(this, 10));
     } else {
       KotlinIntrinsics.throwUninitialized("binding");
       throw null;
@@ -819,7 +817,7 @@ public final class ActivityOne extends BaseActivity {
     }
 
     App app = (App) getApplication();
-    if (!app.adsReady) return;
+    if (!app.adsEnabled) return;
 
     if (bannerView != null || bannerLoaded) return;
 
@@ -831,7 +829,7 @@ public final class ActivityOne extends BaseActivity {
 
     App app = (App) getApplication();
 
-    if (!areAdsAllowed() || !app.adsReady || !isAlive()) return;
+    if (!areAdsAllowed() || !app.adsEnabled || !isAlive()) return;
 
     AdRequest adRequest = buildAdRequest();
     if (settings != null && settings.isInterOnPageChange() && interstitialAd == null) {
@@ -844,7 +842,7 @@ public final class ActivityOne extends BaseActivity {
       adBreakManager.loadAd();
       AdBreakManager adBreakManager2 = this.adBreak;
       if (adBreakManager2 != null) {
-        adBreakManager2.updateState();
+        adBreakManager2.refreshState();
         return;
       } else {
         KotlinIntrinsics.throwUninitialized("adBreak");
@@ -890,13 +888,13 @@ public final class ActivityOne extends BaseActivity {
     settings.setStartedAt(calculatedBreak);
     AdBreakManager adBreakManager = this.adBreak;
     if (adBreakManager != null) {
-      adBreakManager.setElapsedMs(calculatedBreak);
+      adBreakManager.setElapsed(calculatedBreak);
     }
   }
 
   public final boolean areAdsAllowed() {
     // Consent is checked only when the flag requires it; otherwise ads are always allowed.
-    if (AppFlags.isConsentRequired()) {
+    if (AppFlags.requiresConsent()) {
       return settings != null && settings.isConsentGiven();
     }
     return true;
@@ -914,7 +912,7 @@ public final class ActivityOne extends BaseActivity {
 
     // Interstitials need the page-change option, a non-premium user, consent, SDK readiness and a
     // live activity. Rate-me ads use the separate isInterOnRate option instead.
-    if (settings == null || !settings.isInterOnPageChange() || isPremium() || !areAdsAllowed() || !app.adsReady) return false;
+    if (settings == null || !settings.isInterOnPageChange() || isPremium() || !areAdsAllowed() || !app.adsEnabled) return false;
     return isAlive();
   }
 
@@ -922,7 +920,7 @@ public final class ActivityOne extends BaseActivity {
     App app = (App) getApplication();
 
     if (isPremium()) return false;
-    if (settings == null || !settings.isInterOnRate() || !areAdsAllowed() || !app.adsReady) return false;
+    if (settings == null || !settings.isInterOnRate() || !areAdsAllowed() || !app.adsEnabled) return false;
     return isAlive();
   }
 
@@ -1009,8 +1007,8 @@ public final class ActivityOne extends BaseActivity {
       if (settings != null && settings.isEffect()) {
         try {
           List ids = (List) diceIds.getValue();
-          DiceRandom random = DiceRandomHolder.random;
-          View root = findViewById(((Number) ListUtils.random(ids)).intValue());
+          DiceRandomHolder random = DiceRandomHolder.random;
+          View root = findViewById(((Number) ListUtils.randomElement(ids)).intValue());
           if (root != null) {
             AccessibilityHelper.applyEffect(root, this);
           }
@@ -1078,13 +1076,13 @@ public final class ActivityOne extends BaseActivity {
     if (adBreakManager != null) {
       if (adBreakManager.isEnabled()) {
         App appX = (App) getApplication();
-        if (appX.adsReady) {
+        if (appX.adsEnabled) {
           AdBreakManager adBreakManager2 = this.adBreak;
           if (adBreakManager2 != null) {
             adBreakManager2.loadAd();
             AdBreakManager adBreakManager3 = this.adBreak;
             if (adBreakManager3 != null) {
-              adBreakManager3.updateState();
+              adBreakManager3.refreshState();
               return;
             } else {
               KotlinIntrinsics.throwUninitialized("adBreak");
@@ -1098,7 +1096,7 @@ public final class ActivityOne extends BaseActivity {
         return;
       }
       if (rewardFlow != null) {
-        rewardFlow.hideBreak();
+        rewardFlow.release();
       } else {
         ActivityLayoutBinding binding = this.binding;
         if (binding != null) {
@@ -1110,7 +1108,7 @@ public final class ActivityOne extends BaseActivity {
           }
           AdBreakManager adBreakManager4 = this.adBreak;
           if (adBreakManager4 != null) {
-            adBreakManager4.resetBreak();
+            adBreakManager4.reset();
           } else {
             KotlinIntrinsics.throwUninitialized("adBreak");
             throw null;
@@ -1122,7 +1120,7 @@ public final class ActivityOne extends BaseActivity {
       }
       AdBreakManager adBreakManager5 = this.adBreak;
       if (adBreakManager5 != null) {
-        adBreakManager5.stopBreak();
+        adBreakManager5.stop();
         // After stopping the break, the control mark always ends at 1 when settings exist.
         if (settings == null || settings.getControlMark() != 1) {
           if (settings != null) {
@@ -1339,8 +1337,8 @@ public final class ActivityOne extends BaseActivity {
           new FloatPair(600f, -600f),
           new FloatPair(-600f, 600f),
           new FloatPair(600f, 600f));
-      DiceRandom random = DiceRandomHolder.random;
-      FloatPair startDelta = (FloatPair) ListUtils.random(dirs);
+      DiceRandomHolder random = DiceRandomHolder.random;
+      FloatPair startDelta = (FloatPair) ListUtils.randomElement(dirs);
       float startX = ((Number) startDelta.first).floatValue();
       float startY = ((Number) startDelta.second).floatValue();
       ImageView imageView5 =
@@ -1377,7 +1375,7 @@ public final class ActivityOne extends BaseActivity {
         int count = diceCount;
         // Uses the same "last_num_dice11" key that initViews reads back, with a default of 1, so
         // the last face survives restarts.
-        SharedPreferences.Editor editor = ((SharedPreferences) settings.prefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) settings.payload).edit();
         editor.putInt("last_num_dice11", count);
         editor.apply();
       }
@@ -1398,10 +1396,10 @@ public final class ActivityOne extends BaseActivity {
             }
             AdBreakManager adBreakManager2 = this.adBreak;
             if (adBreakManager2 != null) {
-              if (!adBreakManager2.isArmed()) {
+              if (!adBreakManager2.isAdLoaded()) {
                 AdBreakManager adBreakManager3 = this.adBreak;
                 if (adBreakManager3 != null) {
-                  adBreakManager3.updateState();
+                  adBreakManager3.refreshState();
                   ActivityLayoutBinding binding2 = this.binding;
                   if (binding2 != null) {
                     if (!binding2.rollButton.isEnabled()) {
@@ -1435,13 +1433,13 @@ public final class ActivityOne extends BaseActivity {
               long now = SystemClock.elapsedRealtime();
               AdBreakManager adBreakManager4 = this.adBreak;
               if (adBreakManager4 != null) {
-                long activeTimeMs = adBreakManager4.getThresholdMs();
+                long activeTimeMs = adBreakManager4.getBreakIntervalMs();
                 long sessionTime = settings != null ? settings.computeActiveTime(now) : 0L;
                 if (sessionTime >= activeTimeMs && settings != null && settings.getControlMark() == 1) {
                   settings.setControlMark(0);
                 }
                 if (settings != null && settings.getControlMark() == 0 && rewardFlow != null) {
-                  rewardFlow.showBreak();
+                  rewardFlow.showAd();
                   return;
                 }
                 return;
@@ -1631,7 +1629,7 @@ public final class ActivityOne extends BaseActivity {
       try {
         AdsSdk sdk = AdsSdk.INSTANCE;
         Context applicationContext = getApplicationContext();
-        sdk.init(applicationContext);
+        sdk.retain(applicationContext);
         soundLoaded = true;
       } catch (Throwable ignored) {
       }
@@ -1661,8 +1659,8 @@ public final class ActivityOne extends BaseActivity {
     }
   }
 
-  public final RateDialogController getShareHelper() {
-    return (RateDialogController) shareHelperLazy.getValue();
+  public final ShareHelper getShareHelper() {
+    return (ShareHelper) shareHelperLazy.getValue();
   }
 
   @Override
@@ -1694,10 +1692,10 @@ public final class ActivityOne extends BaseActivity {
       this.adBreak = new AdBreakManager(
           Objects.requireNonNull(getApplicationContext()),
           Objects.requireNonNull(getString(R.string.admob_interstitial_rollbreak)),
-          app.getAdsConfig());
+          app.getAdConfig());
       // The ad break manager must be configured and started before the timers below read its
       // state.
-      adBreak.setConsentRequired(AppFlags.isConsentRequired());
+      adBreak.setConsentRequired(AppFlags.requiresConsent());
       adBreak.start();
       long now = SystemClock.elapsedRealtime();
       if (settings != null) {
@@ -1750,11 +1748,11 @@ public final class ActivityOne extends BaseActivity {
         if (canShowRateMe()) {
           loadRateMeInterstitial(buildAdRequest());
         }
-        getShareHelper().rateApp();
+        getShareHelper().show();
       } else if (itemId == R.id.share_id) {
-        RateDialogController.share(getShareHelper());
+        ShareHelper.shareApp(getShareHelper());
       } else if (itemId == R.id.other_apps_id) {
-        getShareHelper().openOtherApps();
+        getShareHelper().openPlayStore();
       } else if (itemId == R.id.bg_white_id) {
         setBackgroundStyle(1);
       } else if (itemId == R.id.bg_green_id) {
@@ -1768,9 +1766,9 @@ public final class ActivityOne extends BaseActivity {
       } else if (itemId == R.id.bg_purple_id) {
         setBackgroundStyle(6);
       } else if (itemId == R.id.pro_id) {
-        RateDialogController.openPro(getShareHelper());
+        ShareHelper.openMarket(getShareHelper());
       } else if (itemId == R.id.manage_subscriptions_id) {
-        getShareHelper().manageSubscriptions();
+        getShareHelper().openSubscriptions();
       } else {
         handled = super.onOptionsItemSelected(item);
       }
@@ -1859,7 +1857,7 @@ public final class ActivityOne extends BaseActivity {
     // build it just to release it.
     if (shareHelperLazy.isInitialized()) {
       try {
-        getShareHelper().release();
+        getShareHelper().dismiss();
       } catch (Throwable ignored) {
       }
     }

@@ -58,7 +58,7 @@ import unnamed.DelayedAction;
 import unnamed.SensorListener;
 import unnamed.PriceLoader;
 import unnamed.AccessibilityHelper;
-import unnamed.ActionMenuViewCallback;
+import unnamed.KeyboardController;
 import unnamed.AdManager;
 import unnamed.DiceRandomHolder;
 import unnamed.UnitResult;
@@ -69,31 +69,28 @@ import unnamed.ThemeHelper;
 import unnamed.FailureResult;
 import unnamed.Lists;
 import unnamed.ContextCompat;
-import unnamed.ActivityCallback;
-import unnamed.ClickAction;
+import unnamed.ActivitySixAction;
+import unnamed.ActivitySixClickListener;
 import unnamed.StateHolder;
 import unnamed.ResultUtils;
 import unnamed.ActivityAction;
 import unnamed.InsetsListener;
 import unnamed.AnimatorUpdateListener;
-import unnamed.RateDialogController;
+import unnamed.ShareHelper;
 import unnamed.AdBreakManager;
 import unnamed.ActivitySixBinding;
 import unnamed.LazyHolder;
 import unnamed.ListFactory;
 import unnamed.AnimationFrameCallback;
 import unnamed.WindowController;
-import unnamed.AdLoadCallback;
+import unnamed.InterstitialLoadCallback;
 import unnamed.FloatPair;
-import unnamed.LegacyWindowController;
-import unnamed.CoroutineJob;
 import unnamed.Callback2;
-import unnamed.WindowControllerApi35;
 import unnamed.Intrinsics;
 import unnamed.JobHandle;
-import unnamed.AdTimeoutTask;
+import unnamed.ActionRunner;
 import unnamed.AdsSdk;
-import unnamed.LoadState;
+import unnamed.PriceState;
 import unnamed.ViewFinder;
 
 public final class ActivitySix extends BaseActivity {
@@ -119,7 +116,7 @@ public final class ActivitySix extends BaseActivity {
     public volatile boolean adBreakEnabled;
 
     // Values can be null
-    public CoroutineJob pendingJob;
+    public JobHandle pendingJob;
 
     public int diceValue1 = 1;
     public int diceValue2 = 2;
@@ -177,15 +174,15 @@ public final class ActivitySix extends BaseActivity {
     public Boolean lastAdAllowed;
     public Boolean lastPremium;
 
-    public LoadState loadState = LoadState.LOADING;
+    public PriceState loadState = PriceState.LOADING;
 
     public AnimationFrameCallback frameCallback;
 
-    public AdTimeoutTask holdRunnable;
+    public ActionRunner holdRunnable;
 
     public final SensorListener sensorListener = new SensorListener(this, 3);
     public final LazyList diceIdsLazy = new LazyList(new ListFactory(4));
-    public final LazyHolder menuHelperLazy = ViewFinder.lazy(LazyMode.NONE, new ActivityCallback(this, 4));
+    public final LazyHolder menuHelperLazy = ViewFinder.lazy(LazyMode.NONE, new ActivitySixAction(this, 4));
 
     // Banner Ad fields
     public AdView bannerView;
@@ -196,8 +193,8 @@ public final class ActivitySix extends BaseActivity {
     public InterstitialAd interstitialAd;
     public InterstitialAd rateMeInterstitialAd;
 
-    public final RateDialogController getMenuHelper() {
-        return (RateDialogController) menuHelperLazy.getValue();
+    public final ShareHelper getMenuHelper() {
+        return (ShareHelper) menuHelperLazy.getValue();
     }
 
     /**
@@ -326,7 +323,7 @@ public final class ActivitySix extends BaseActivity {
                 if (!this.shakeStarted) {
                     try {
                         Context applicationContext = getApplicationContext();
-                        adsSdk.init(applicationContext);
+                        adsSdk.retain(applicationContext);
                         this.shakeStarted = true;
                     } catch (Throwable th) {
                     }
@@ -336,7 +333,7 @@ public final class ActivitySix extends BaseActivity {
                 // succession.
                 if (sensorNow - this.lastSensorTime >= 35L) {
                     this.lastSensorTime = sensorNow;
-                    adsSdk.tick();
+                    adsSdk.play();
                 }
             }
         } catch (Exception e) {
@@ -349,7 +346,7 @@ public final class ActivitySix extends BaseActivity {
                     List list = (List) this.diceIdsLazy.getValue();
                     View view = findViewById(((Number) ListUtils.first(list)).intValue());
                     if (view != null) {
-                        AccessibilityHelper.setFocusTarget(view, this);
+                        AccessibilityHelper.applyEffect(view, this);
                     }
                 } catch (Throwable th) {
                 }
@@ -443,15 +440,15 @@ public final class ActivitySix extends BaseActivity {
             // The ad break needs the application context and the shared ad manager from App. The
             // cast fails if the application class is different.
             AdBreakManager newAdBreak = new AdBreakManager(Objects.requireNonNull(getApplicationContext()),
-                    Objects.requireNonNull(getString(R.string.admob_interstitial_rollbreak)), app.getAdManager());
+                    Objects.requireNonNull(getString(R.string.admob_interstitial_rollbreak)), app.getAdConfig());
             this.adBreak = newAdBreak;
-            newAdBreak.configure(AppFlags.isEnabled());
+            newAdBreak.setConsentRequired(AppFlags.requiresConsent());
             AdBreakManager adBreakManager = this.adBreak;
             if (adBreakManager == null) {
                 Intrinsics.throwUninitialized("adBreak");
                 adBreakManager = null;
             }
-            adBreakManager.load();
+            adBreakManager.start();
             long initialNow = SystemClock.elapsedRealtime();
             StateHolder stateHolder = this.settings;
             if (stateHolder != null) {
@@ -467,7 +464,7 @@ public final class ActivitySix extends BaseActivity {
             }
             updateAdBreakTimer(initialNow);
             initAdRollController();
-            ActivityCallback afterInitCallback = new ActivityCallback(this, 8);
+            ActivitySixAction afterInitCallback = new ActivitySixAction(this, 8);
             // Runs the callback once the first frame is about to be drawn.
             View view = getWindow().getDecorView();
             view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeListener(view, afterInitCallback, 3));
@@ -475,7 +472,7 @@ public final class ActivitySix extends BaseActivity {
             // On a startup failure the error is reported and a fresh layout is inflated. If that
             // also fails, the activity finishes.
             try {
-                CrashReporter.get().report(ex);
+                CrashReporter.getInstance().recordException(ex);
             } catch (Throwable th2) {
             }
             try {
@@ -483,7 +480,7 @@ public final class ActivitySix extends BaseActivity {
                 binding = inflate1;
                 setContentView(inflate1.root);
             } catch (Exception restoreEx) {
-                CrashReporter.get().report(restoreEx);
+                CrashReporter.getInstance().recordException(restoreEx);
                 finish();
             }
         }
@@ -633,7 +630,7 @@ public final class ActivitySix extends BaseActivity {
         } else {
             activitySixBinding2 = activitySixBinding3;
         }
-        ((ImageView) activitySixBinding2.appBar.adsButton).setVisibility(4);
+        ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(4);
         JobHandle coroutineJob = this.pendingJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
@@ -748,17 +745,17 @@ public final class ActivitySix extends BaseActivity {
     public final void initAdRollController() {
         this.adRollController = new AdManager(
                 this,
-                new ActivityCallback(this, 5),
-                new ActivityCallback(this, 7),
-                new ActivityCallback(this, 9),
+                new ActivitySixAction(this, 5),
+                new ActivitySixAction(this, 7),
+                new ActivitySixAction(this, 9),
                 new ActivityAction(this, 0),
-                new ActivityCallback(this, 10),
+                new ActivitySixAction(this, 10),
                 new ActivityAction(this, 1),
-                new ActivityCallback(this, 11),
+                new ActivitySixAction(this, 11),
                 new ActivityAction(this, 2),
-                new ActivityCallback(this, 12),
-                new ActivityCallback(this, 13),
-                new ActivityCallback(this, 6),
+                new ActivitySixAction(this, 12),
+                new ActivitySixAction(this, 13),
+                new ActivitySixAction(this, 6),
                 "ActivitySix"
         );
     }
@@ -787,7 +784,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding = null;
             }
-            ViewCompat.setInsetsListener(activitySixBinding.root, new InsetsListener(4));
+            ViewCompat.setOnApplyWindowInsetsListener(activitySixBinding.root, new InsetsListener(4));
             ActivitySixBinding activitySixBinding2 = this.binding;
             if (activitySixBinding2 == null) {
                 Intrinsics.throwUninitialized("binding");
@@ -801,20 +798,20 @@ public final class ActivitySix extends BaseActivity {
                 activitySixBinding3 = null;
             }
             ConstraintLayout constraintLayout = activitySixBinding3.root;
-            ActionMenuViewCallback actionMenuViewCallback = new ActionMenuViewCallback(constraintLayout);
+            KeyboardController actionMenuViewCallback = new KeyboardController(constraintLayout);
             int sdk = Build.VERSION.SDK_INT;
             ViewFinder windowController;
             if (sdk >= 35) {
-                windowController = new WindowControllerApi35(window, actionMenuViewCallback, 1);
+                windowController = new WindowController(window, actionMenuViewCallback, 1);
             } else if (sdk >= 30) {
                 windowController = new WindowController(window, actionMenuViewCallback, 1);
             } else if (sdk >= 26) {
-                windowController = new LegacyWindowController(window, actionMenuViewCallback, 0);
+                windowController = new WindowController(window, actionMenuViewCallback, 0);
             } else {
                 windowController = new WindowController(window, actionMenuViewCallback, 0);
             }
-            windowController.setSystemBarMode(2);
-            windowController.apply();
+            windowController.hide(2);
+            windowController.applyBehavior();
         } catch (Throwable th) {
         }
         FirebaseAnalytics.getInstance(this);
@@ -893,11 +890,11 @@ public final class ActivitySix extends BaseActivity {
             // load. If the call throws, the flag is cleared again below.
             this.bannerLoaded = true;
             bannerView.loadAd(adRequest);
-            result = UnitResult.UNIT;
+            result = UnitResult.INSTANCE;
         } catch (Throwable th) {
             result = new FailureResult(th);
         }
-        if (ResultUtils.getFailureOf(result) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             this.bannerLoaded = false;
         }
     }
@@ -937,13 +934,13 @@ public final class ActivitySix extends BaseActivity {
         Object result;
         try {
             InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key), adRequest,
-                    new AdLoadCallback(this, 0));
-            result = UnitResult.UNIT;
+                    new InterstitialLoadCallback(this, 0));
+            result = UnitResult.INSTANCE;
         } catch (Throwable th) {
             result = new FailureResult(th);
         }
 
-        if (ResultUtils.getFailureOf(result) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             this.interstitialLoading = false;
             this.interstitialAd = null;
 
@@ -974,13 +971,13 @@ public final class ActivitySix extends BaseActivity {
             return;
         }
         this.purchaseInProgress = true;
-        setLoadState(LoadState.LOADING, null);
+        setLoadState(PriceState.LOADING, null);
         BillingManager billingManager = this.billing;
         if (billingManager == null) {
             Intrinsics.throwUninitialized("billing");
             billingManager = null;
         }
-        billingManager.queryPurchases(new Callback2(this, 3));
+        billingManager.queryPrice(new Callback2(this, 3));
     }
 
     /**
@@ -1017,12 +1014,12 @@ public final class ActivitySix extends BaseActivity {
         Object result;
         try {
             InterstitialAd.load(getApplicationContext(), getString(R.string.admob_interstitial_key_rate_me), adRequest,
-                    new AdLoadCallback(this, 1));
-            result = UnitResult.UNIT;
+                    new InterstitialLoadCallback(this, 1));
+            result = UnitResult.INSTANCE;
         } catch (Throwable th) {
             result = new FailureResult(th);
         }
-        if (ResultUtils.getFailureOf(result) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             this.rateMeLoading = false;
             this.rateMeInterstitialAd = null;
         }
@@ -1081,13 +1078,13 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("adBreak");
                     adBreakManager = null;
                 }
-                adBreakManager.enableBreak();
+                adBreakManager.loadAd();
                 AdBreakManager adBreakManager2 = this.adBreak;
                 if (adBreakManager2 == null) {
                     Intrinsics.throwUninitialized("adBreak");
                     adBreakManager2 = null;
                 }
-                adBreakManager2.resetBreakTimer();
+                adBreakManager2.refreshState();
             }
         }
     }
@@ -1108,7 +1105,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("adBreak");
             adBreakManager = null;
         }
-        adBreakManager.onPremiumChanged(nowAllowed);
+        adBreakManager.setAdsAllowed(nowAllowed);
         updateAdBreak();
         this.lastAdAllowed = nowAllowed;
         this.lastPremium = nowPremium;
@@ -1254,37 +1251,37 @@ public final class ActivitySix extends BaseActivity {
                 // default differs per die.
                 dice1 = stateHolder != null ? ((SharedPreferences) stateHolder.payload).getInt("last_num_dice61", 1) : 1;
             } else {
-                dice1 = DiceRandomHolder.random.nextDie();
+                dice1 = DiceRandomHolder.random.nextFace();
             }
             if (isDice2Held()) {
                 StateHolder stateHolder2 = this.settings;
                 dice2 = stateHolder2 != null ? ((SharedPreferences) stateHolder2.payload).getInt("last_num_dice62", 2) : 1;
             } else {
-                dice2 = DiceRandomHolder.random.nextDie();
+                dice2 = DiceRandomHolder.random.nextFace();
             }
             if (isDice3Held()) {
                 StateHolder stateHolder3 = this.settings;
                 dice3 = stateHolder3 != null ? ((SharedPreferences) stateHolder3.payload).getInt("last_num_dice63", 3) : 1;
             } else {
-                dice3 = DiceRandomHolder.random.nextDie();
+                dice3 = DiceRandomHolder.random.nextFace();
             }
             if (isDice4Held()) {
                 StateHolder stateHolder4 = this.settings;
                 dice4 = stateHolder4 != null ? ((SharedPreferences) stateHolder4.payload).getInt("last_num_dice64", 4) : 1;
             } else {
-                dice4 = DiceRandomHolder.random.nextDie();
+                dice4 = DiceRandomHolder.random.nextFace();
             }
             if (isDice5Held()) {
                 StateHolder stateHolder5 = this.settings;
                 dice5 = stateHolder5 != null ? ((SharedPreferences) stateHolder5.payload).getInt("last_num_dice65", 5) : 1;
             } else {
-                dice5 = DiceRandomHolder.random.nextDie();
+                dice5 = DiceRandomHolder.random.nextFace();
             }
             if (isDice6Held()) {
                 StateHolder stateHolder6 = this.settings;
                 dice6 = stateHolder6 != null ? ((SharedPreferences) stateHolder6.payload).getInt("last_num_dice66", 6) : 1;
             } else {
-                dice6 = DiceRandomHolder.random.nextDie();
+                dice6 = DiceRandomHolder.random.nextFace();
             }
             int[] value = new int[]{dice1, dice2, dice3, dice4, dice5, dice6};
             if (!isDice1Held()) {
@@ -1385,7 +1382,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("adBreak");
                 adBreakManager = null;
             }
-            if (!adBreakManager.isReady()) {
+            if (!adBreakManager.isEnabled()) {
                 updateAdBreak();
                 return;
             }
@@ -1397,7 +1394,7 @@ public final class ActivitySix extends BaseActivity {
             // While the break is counting, an ad is shown once active time reaches the interval.
             // controlMark is moved from 1 to 0 at that point, and the ad is shown while it stays
             // 0.
-            if (countingAdBreak.isCounting()) {
+            if (countingAdBreak.isAdLoaded()) {
                 long now = SystemClock.elapsedRealtime();
                 AdBreakManager adBreakManager2 = this.adBreak;
                 if (adBreakManager2 == null) {
@@ -1430,7 +1427,7 @@ public final class ActivitySix extends BaseActivity {
             }
             // When the break is not counting, the timer is restarted, rolling is re-enabled and
             // the mark is returned to 1.
-            adBreakManager3.resetBreakTimer();
+            adBreakManager3.refreshState();
             ActivitySixBinding activitySixBinding2 = this.binding;
             if (activitySixBinding2 == null) {
                 Intrinsics.throwUninitialized("binding");
@@ -1534,7 +1531,7 @@ public final class ActivitySix extends BaseActivity {
             result = new FailureResult(th);
         }
         // If inflation fails, the default menu is returned instead of crashing.
-        return ResultUtils.getFailureOf(result) != null ? super.onCreateOptionsMenu(menu) : (Boolean) result;
+        return ResultUtils.exceptionOrNull(result) != null ? super.onCreateOptionsMenu(menu) : (Boolean) result;
     }
 
     /**
@@ -1566,7 +1563,7 @@ public final class ActivitySix extends BaseActivity {
             }
         }
         this.frameCallback = null;
-        AdTimeoutTask adTimeoutTask = this.holdRunnable;
+        ActionRunner adTimeoutTask = this.holdRunnable;
         if (adTimeoutTask != null) {
             this.adHandler.removeCallbacks(adTimeoutTask);
         }
@@ -1641,11 +1638,11 @@ public final class ActivitySix extends BaseActivity {
                 if (canShowRateMeInterstitial()) {
                     loadRateMeInterstitial(buildAdRequest());
                 }
-                getMenuHelper().showRateDialog();
+                getMenuHelper().show();
             } else if (itemId == R.id.share_id) {
-                RateDialogController.share(getMenuHelper());
+                ShareHelper.shareApp(getMenuHelper());
             } else if (itemId == R.id.other_apps_id) {
-                getMenuHelper().openOtherApps();
+                getMenuHelper().openPlayStore();
             } else if (itemId == R.id.bg_white_id) {
                 selectBackground(MODE_WHITE);
             } else if (itemId == R.id.bg_green_id) {
@@ -1659,9 +1656,9 @@ public final class ActivitySix extends BaseActivity {
             } else if (itemId == R.id.bg_purple_id) {
                 selectBackground(MODE_PURPLE);
             } else if (itemId == R.id.pro_id) {
-                RateDialogController.openPro(getMenuHelper());
+                ShareHelper.openMarket(getMenuHelper());
             } else if (itemId == R.id.manage_subscriptions_id) {
-                getMenuHelper().manageSubscriptions();
+                getMenuHelper().openSubscriptions();
             } else {
                 handled = super.onOptionsItemSelected(item);
             }
@@ -1670,7 +1667,7 @@ public final class ActivitySix extends BaseActivity {
             result = new FailureResult(th);
         }
         // If an action throws, handling falls back to the default instead of crashing.
-        return ResultUtils.getFailureOf(result) != null ? super.onOptionsItemSelected(item) : (Boolean) result;
+        return ResultUtils.exceptionOrNull(result) != null ? super.onOptionsItemSelected(item) : (Boolean) result;
     }
 
     /**
@@ -1779,126 +1776,126 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        activitySixBinding.btnRoll.setOnClickListener(new ClickAction(this, 0));
+        activitySixBinding.btnRoll.setOnClickListener(new ActivitySixClickListener(this, 0));
 
         View view1 = this.diceImage1;
         if (view1 == null) {
             Intrinsics.throwUninitialized("diceImage1");
             view1 = null;
         }
-        view1.setOnClickListener(new ClickAction(this, 3));
+        view1.setOnClickListener(new ActivitySixClickListener(this, 3));
 
         View view2 = this.diceImage2;
         if (view2 == null) {
             Intrinsics.throwUninitialized("diceImage2");
             view2 = null;
         }
-        view2.setOnClickListener(new ClickAction(this, 4));
+        view2.setOnClickListener(new ActivitySixClickListener(this, 4));
 
         View view3 = this.diceImage3;
         if (view3 == null) {
             Intrinsics.throwUninitialized("diceImage3");
             view3 = null;
         }
-        view3.setOnClickListener(new ClickAction(this, 5));
+        view3.setOnClickListener(new ActivitySixClickListener(this, 5));
 
         View view4 = this.diceImage4;
         if (view4 == null) {
             Intrinsics.throwUninitialized("diceImage4");
             view4 = null;
         }
-        view4.setOnClickListener(new ClickAction(this, 6));
+        view4.setOnClickListener(new ActivitySixClickListener(this, 6));
 
         View view5 = this.diceImage5;
         if (view5 == null) {
             Intrinsics.throwUninitialized("diceImage5");
             view5 = null;
         }
-        view5.setOnClickListener(new ClickAction(this, 7));
+        view5.setOnClickListener(new ActivitySixClickListener(this, 7));
 
         View view6 = this.diceImage6;
         if (view6 == null) {
             Intrinsics.throwUninitialized("diceImage6");
             view6 = null;
         }
-        view6.setOnClickListener(new ClickAction(this, 8));
+        view6.setOnClickListener(new ActivitySixClickListener(this, 8));
 
         ActivitySixBinding activitySixBinding2 = this.binding;
         if (activitySixBinding2 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding2 = null;
         }
-        activitySixBinding2.controlBar.setOnClickListener(new ClickAction(this, 9));
+        activitySixBinding2.controlBar.setOnClickListener(new ActivitySixClickListener(this, 9));
 
         ActivitySixBinding activitySixBinding3 = this.binding;
         if (activitySixBinding3 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding3 = null;
         }
-        ((ImageView) activitySixBinding3.appBar.rbtnCaptions).setOnClickListener(new ClickAction(this, 10));
+        ((ImageView) activitySixBinding3.appBar.captionButton).setOnClickListener(new ActivitySixClickListener(this, 10));
 
         ActivitySixBinding activitySixBinding4 = this.binding;
         if (activitySixBinding4 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding4 = null;
         }
-        ((ImageView) activitySixBinding4.appBar.rbtnSound).setOnClickListener(new ClickAction(this, 11));
+        ((ImageView) activitySixBinding4.appBar.soundButton).setOnClickListener(new ActivitySixClickListener(this, 11));
 
         ActivitySixBinding activitySixBinding5 = this.binding;
         if (activitySixBinding5 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding5 = null;
         }
-        ((ImageView) activitySixBinding5.appBar.rbtnBlur).setOnClickListener(new ClickAction(this, 1));
+        ((ImageView) activitySixBinding5.appBar.blurButton).setOnClickListener(new ActivitySixClickListener(this, 1));
 
         ActivitySixBinding activitySixBinding6 = this.binding;
         if (activitySixBinding6 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding6 = null;
         }
-        activitySixBinding6.holdButton.setOnClickListener(new ClickAction(this, 2));
+        activitySixBinding6.holdButton.setOnClickListener(new ActivitySixClickListener(this, 2));
 
         ActivitySixBinding activitySixBinding7 = this.binding;
         if (activitySixBinding7 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding7 = null;
         }
-        ((ImageView) activitySixBinding7.billingPanel.closeButton).setOnClickListener(new ClickAction(this, 12));
+        ((ImageView) activitySixBinding7.billingPanel.closeButton).setOnClickListener(new ActivitySixClickListener(this, 12));
 
         ActivitySixBinding activitySixBinding8 = this.binding;
         if (activitySixBinding8 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding8 = null;
         }
-        ((TextView) activitySixBinding8.billingPanel.continueButton).setOnClickListener(new ClickAction(this, 13));
+        ((TextView) activitySixBinding8.billingPanel.continueButton).setOnClickListener(new ActivitySixClickListener(this, 13));
 
         ActivitySixBinding activitySixBinding9 = this.binding;
         if (activitySixBinding9 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding9 = null;
         }
-        ((TextView) activitySixBinding9.billingPanel.secondaryButton).setOnClickListener(new ClickAction(this, 14));
+        ((TextView) activitySixBinding9.billingPanel.restoreButton).setOnClickListener(new ActivitySixClickListener(this, 14));
 
         ActivitySixBinding activitySixBinding10 = this.binding;
         if (activitySixBinding10 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding10 = null;
         }
-        ((TextView) activitySixBinding10.billingPanel.infoLink).setOnClickListener(new ClickAction(this, 15));
+        ((TextView) activitySixBinding10.billingPanel.termsButton).setOnClickListener(new ActivitySixClickListener(this, 15));
 
         ActivitySixBinding activitySixBinding11 = this.binding;
         if (activitySixBinding11 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding11 = null;
         }
-        ((TextView) activitySixBinding11.billingPanel.footerLink).setOnClickListener(new ClickAction(this, 16));
+        ((TextView) activitySixBinding11.billingPanel.privacyButton).setOnClickListener(new ActivitySixClickListener(this, 16));
 
         ActivitySixBinding activitySixBinding12 = this.binding;
         if (activitySixBinding12 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding12 = null;
         }
-        ((ImageView) activitySixBinding12.appBar.adsButton).setOnClickListener(new ClickAction(this, 17));
+        ((ImageView) activitySixBinding12.appBar.removeAdsButton).setOnClickListener(new ActivitySixClickListener(this, 17));
     }
 
     /**
@@ -1996,7 +1993,7 @@ public final class ActivitySix extends BaseActivity {
         ((ConstraintLayout) activitySixBinding2.billingPanel.root).setVisibility(8);
         // The billing panel starts in LOADING, with the continue button disabled until
         // queryPurchases resolves.
-        setLoadState(LoadState.LOADING, null);
+        setLoadState(PriceState.LOADING, null);
     }
 
     public final boolean canShowInterstitial() {
@@ -2044,7 +2041,7 @@ public final class ActivitySix extends BaseActivity {
             } else {
                 activitySixBinding2 = activitySixBinding3;
             }
-            ((ImageView) activitySixBinding2.appBar.adsButton).setVisibility(0);
+            ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(0);
             try {
                 if (isPremium()) {
                     destroyBanner();
@@ -2081,7 +2078,7 @@ public final class ActivitySix extends BaseActivity {
 
     public final boolean isAdAllowed() {
         // Consent is required when the flag is enabled
-        if (AppFlags.isEnabled() && (this.settings == null || !this.settings.isConsentGiven())) {
+        if (AppFlags.requiresConsent() && (this.settings == null || !this.settings.isConsentGiven())) {
             return false;
         }
         return true;
@@ -2425,7 +2422,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding2 = null;
             }
-            ((ImageView) activitySixBinding2.appBar.adsButton).setVisibility(0);
+            ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(0);
             BaseAdView baseAdView = this.bannerView;
             if (baseAdView != null) {
                 baseAdView.resume();
@@ -2444,7 +2441,7 @@ public final class ActivitySix extends BaseActivity {
             adBreakManager = null;
         }
         // If the break is ready but ads are disabled, nothing happens.
-        if (adBreakManager.isReady()) {
+        if (adBreakManager.isEnabled()) {
             Application application = getApplication();
             if (((App) application).adsEnabled) {
                 AdBreakManager adBreakManager2 = this.adBreak;
@@ -2452,13 +2449,13 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("adBreak");
                     adBreakManager2 = null;
                 }
-                adBreakManager2.enableBreak();
+                adBreakManager2.loadAd();
                 AdBreakManager adBreakManager3 = this.adBreak;
                 if (adBreakManager3 == null) {
                     Intrinsics.throwUninitialized("adBreak");
                     adBreakManager3 = null;
                 }
-                adBreakManager3.resetBreakTimer();
+                adBreakManager3.refreshState();
                 return;
             }
         } else {
@@ -2466,7 +2463,7 @@ public final class ActivitySix extends BaseActivity {
             // re-enabled and controlMark is restored.
             AdManager rollController = this.adRollController;
             if (rollController != null) {
-                rollController.finishBreak();
+                rollController.release();
             } else {
                 ActivitySixBinding activitySixBinding = this.binding;
                 if (activitySixBinding == null) {
@@ -2486,14 +2483,14 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("adBreak");
                     adBreakManager4 = null;
                 }
-                adBreakManager4.onBreakFinished();
+                adBreakManager4.reset();
             }
             AdBreakManager adBreakManager5 = this.adBreak;
             if (adBreakManager5 == null) {
                 Intrinsics.throwUninitialized("adBreak");
                 adBreakManager5 = null;
             }
-            adBreakManager5.clearBreak();
+            adBreakManager5.stop();
             StateHolder stateHolder3 = this.settings;
             // After a break finishes, controlMark always ends at 1.
             if (stateHolder3 == null || stateHolder3.getControlMark() != 1) {
@@ -2511,8 +2508,8 @@ public final class ActivitySix extends BaseActivity {
             stateHolder.checkTimerState(now);
             // The computed session time is both saved and passed to the ad break, so the two stay
             // in step.
-            long sessionTime = stateHolder.computeSessionTime(now);
-            stateHolder.setSessionTime(sessionTime);
+            long sessionTime = stateHolder.computeRemaining(now);
+            stateHolder.setStartedAt(sessionTime);
             AdBreakManager adBreakManager = this.adBreak;
             if (adBreakManager != null) {
                 adBreakManager.setElapsed(sessionTime);
@@ -2555,31 +2552,31 @@ public final class ActivitySix extends BaseActivity {
 
     // Configures the billing panel for the current state.
     // Handles button label, enabled state, loading indicator and price text.
-    public final void setLoadState(LoadState state, String priceText) {
+    public final void setLoadState(PriceState state, String priceText) {
         this.loadState = state;
         // The offer texts are shown only when LOADED. The progress bar shows only while LOADING.
-        boolean show = state == LoadState.LOADED;
+        boolean show = state == PriceState.LOADED;
         ActivitySixBinding activitySixBinding = this.binding;
         if (activitySixBinding == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        ((TextView) activitySixBinding.billingPanel.offerTitle).setVisibility(show ? 0 : 8);
+        ((TextView) activitySixBinding.billingPanel.priceText).setVisibility(show ? 0 : 8);
         ActivitySixBinding activitySixBinding1 = this.binding;
         if (activitySixBinding1 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding1 = null;
         }
-        ((TextView) activitySixBinding1.billingPanel.offerDetails).setVisibility(show ? 0 : 8);
+        ((TextView) activitySixBinding1.billingPanel.priceNote).setVisibility(show ? 0 : 8);
         ActivitySixBinding activitySixBinding2 = this.binding;
         if (activitySixBinding2 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding2 = null;
         }
-        ((ProgressBar) activitySixBinding2.billingPanel.progress).setVisibility(state == LoadState.LOADING ? 0 : 8);
-        boolean enabled = state != LoadState.LOADING;
+        ((ProgressBar) activitySixBinding2.billingPanel.progressBar).setVisibility(state == PriceState.LOADING ? 0 : 8);
+        boolean enabled = state != PriceState.LOADING;
         // FAILED relabels the button as a retry. Every state except LOADING leaves it enabled.
-        int textId = state == LoadState.FAILED ? R.string.retry : R.string.p_btnContinue;
+        int textId = state == PriceState.FAILED ? R.string.retry : R.string.p_btnContinue;
         ActivitySixBinding activitySixBinding3 = this.binding;
         if (activitySixBinding3 == null) {
             Intrinsics.throwUninitialized("binding");
@@ -2595,7 +2592,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding4 = null;
         }
-        TextView price = (TextView) activitySixBinding4.billingPanel.priceText;
+        TextView price = (TextView) activitySixBinding4.billingPanel.statusText;
         price.setVisibility(0);
         String text;
         // This switch relies on the LoadState declaration order: 0 is LOADING, 1 is LOADED and 2
@@ -2629,7 +2626,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        ImageView soundButton = (ImageView) activitySixBinding.appBar.rbtnSound;
+        ImageView soundButton = (ImageView) activitySixBinding.appBar.soundButton;
         soundButton.setImageResource(this.soundOn == 1 ? R.drawable.sound_on : R.drawable.sound_off);
 
         ActivitySixBinding activitySixBinding3 = this.binding;
@@ -2637,7 +2634,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding3 = null;
         }
-        ImageView blurButton = (ImageView) activitySixBinding3.appBar.rbtnBlur;
+        ImageView blurButton = (ImageView) activitySixBinding3.appBar.blurButton;
         blurButton.setImageResource(this.blurEnabled == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
         if (this.captionsEnabled) {
             ActivitySixBinding activitySixBinding4 = this.binding;
@@ -2645,7 +2642,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding4 = null;
             }
-            ((ImageView) activitySixBinding4.appBar.rbtnCaptions).setImageResource(R.drawable.ic_outline_closed_caption_24);
+            ((ImageView) activitySixBinding4.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
             ActivitySixBinding activitySixBinding5 = this.binding;
             if (activitySixBinding5 == null) {
                 Intrinsics.throwUninitialized("binding");
@@ -2658,7 +2655,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding6 = null;
             }
-            ((ImageView) activitySixBinding6.appBar.rbtnCaptions).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+            ((ImageView) activitySixBinding6.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
             ActivitySixBinding activitySixBinding7 = this.binding;
             if (activitySixBinding7 == null) {
                 Intrinsics.throwUninitialized("binding");

@@ -51,7 +51,7 @@ import unnamed.ActivityThreeBinding;
 import unnamed.ActivityThreeTask;
 import unnamed.AdBreakManager;
 import unnamed.AdManager;
-import unnamed.AdTimeoutTask;
+import unnamed.ActionRunner;
 import unnamed.AdsSdk;
 import unnamed.AnimatorUpdateListener;
 import unnamed.AppFlags;
@@ -59,11 +59,9 @@ import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.ButtonClickListener;
 import unnamed.ContextCompat;
-import unnamed.CoroutineJob;
 import unnamed.CrashReporter;
 import unnamed.DelayedAction;
 import unnamed.DelayedRunnable;
-import unnamed.DiceRandom;
 import unnamed.DiceRandomHolder;
 import unnamed.ErrorLogger;
 import unnamed.FloatPair;
@@ -73,27 +71,24 @@ import unnamed.InterstitialLoadCallback;
 import unnamed.JobHandle;
 import unnamed.LayoutChangeListener;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.LazyHolder;
 import unnamed.LifecycleState;
 import unnamed.ListFactory;
 import unnamed.ListUtils;
 import unnamed.Lists;
 import unnamed.PriceLoader;
 import unnamed.PriceState;
-import unnamed.PricesCallback;
-import unnamed.RateDialogController;
+import unnamed.Callback2;
+import unnamed.ShareHelper;
 import unnamed.SensorListener;
 import unnamed.StateHolder;
-import unnamed.SyncLazy;
+import unnamed.LazyList;
 import unnamed.ThemeHelper;
 import unnamed.ViewCompat;
 import unnamed.ViewCompatStorage;
 import unnamed.ViewTreeListener;
-import unnamed.ViewWrapper;
+import unnamed.KeyboardController;
 import unnamed.WindowController;
-import unnamed.WindowControllerApi26;
-import unnamed.WindowControllerApi35;
-import unnamed.WindowControllerImpl;
 
 public final class ActivityThree extends BaseActivity {
 
@@ -149,7 +144,7 @@ public final class ActivityThree extends BaseActivity {
 
     public volatile boolean adBreakReady;
 
-    public CoroutineJob isAlive;
+    public JobHandle isAlive;
 
     public boolean interstitialLoading;
 
@@ -161,7 +156,7 @@ public final class ActivityThree extends BaseActivity {
 
     public long lastRateMeTime;
 
-    public AdTimeoutTask fullScreenTimeoutTask;
+    public ActionRunner fullScreenTimeoutTask;
 
     public int blurState;
 
@@ -203,16 +198,16 @@ public final class ActivityThree extends BaseActivity {
 
     public final SensorListener sensorListener = new SensorListener(this, 4);
 
-    public final SyncLazy lazyResources;
+    public final LazyList lazyResources;
 
-    public final LazyValue adsHelper;
+    public final LazyHolder adsHelper;
 
     static {
         ZERO_STATE = 0;
     }
 
     public ActivityThree() {
-        lazyResources = new SyncLazy(new ListFactory(5));
+        lazyResources = new LazyList(new ListFactory(5));
         adsHelper = WindowController.lazy(LazyMode.NONE, new ActivityThreeTask(this, 6));
     }
 
@@ -305,7 +300,7 @@ public final class ActivityThree extends BaseActivity {
 
         binding.adViewContainer.setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.appBar.closeButton).setVisibility(View.VISIBLE);
+        ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.VISIBLE);
 
         if (bannerAdView != null) {
             bannerAdView.resume();
@@ -337,11 +332,11 @@ public final class ActivityThree extends BaseActivity {
         boolean showedPrice = state == PriceState.LOADED;
 
         // Headline & price value are shown only when the price is loaded
-        ((TextView) binding.payWall.priceTitle).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
+        ((TextView) binding.payWall.priceText).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
 
-        ((TextView) binding.payWall.priceValue).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
+        ((TextView) binding.payWall.priceNote).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
 
-        ((ProgressBar) binding.payWall.loadingIndicator).setVisibility(
+        ((ProgressBar) binding.payWall.progressBar).setVisibility(
                 state == PriceState.LOADING ? View.VISIBLE : View.GONE
         );
 
@@ -360,7 +355,7 @@ public final class ActivityThree extends BaseActivity {
         continueButton.setAlpha(enableButton ? 1f : 0.6f);
 
         // Status text below button
-        TextView priceStatus = (TextView) binding.payWall.priceStatus;
+        TextView priceStatus = (TextView) binding.payWall.statusText;
         priceStatus.setVisibility(View.VISIBLE);
 
         String statusText;
@@ -381,7 +376,7 @@ public final class ActivityThree extends BaseActivity {
 
             // Any other state is logged and the status text is left as it was.
             default:
-                ErrorLogger.logUnhandled();
+                ErrorLogger.report();
                 return;
         }
         priceStatus.setText(statusText);
@@ -477,9 +472,9 @@ public final class ActivityThree extends BaseActivity {
         if (!isHoldDice3()) diceImage3.setImageResource(R.drawable.empty_dice);
     }
 
-    public final RateDialogController getRateDialog() {
+    public final ShareHelper getRateDialog() {
         // Lazy init
-        return (RateDialogController) adsHelper.getValue();
+        return (ShareHelper) adsHelper.getValue();
     }
 
     public final void handleDiceTap(int index) {
@@ -489,7 +484,7 @@ public final class ActivityThree extends BaseActivity {
         if (!hold) {
             boolean clickable = true;
             if (stateHolder != null) {
-                clickable = ((SharedPreferences) stateHolder.prefs).getBoolean("diceImageClickable3", true);
+                clickable = ((SharedPreferences) stateHolder.payload).getBoolean("diceImageClickable3", true);
             }
             if (clickable) {
                 onShakeDetected();
@@ -517,7 +512,7 @@ public final class ActivityThree extends BaseActivity {
 
     public final void closeAdOverlay() {
         binding.adViewContainer.setVisibility(View.GONE);
-        ((ImageView) binding.appBar.closeButton).setVisibility(View.INVISIBLE);
+        ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.INVISIBLE);
         // Cancels the job before destroying the banner.
         JobHandle o = isAlive;
         if (o != null) o.cancel(null);
@@ -528,9 +523,9 @@ public final class ActivityThree extends BaseActivity {
     public final void hideBillingPanel() {
         clearViewFocus(binding.payWallScroll);
 
-        clearViewFocus((ConstraintLayout) binding.payWall.container);
+        clearViewFocus((ConstraintLayout) binding.payWall.root);
 
-        ((ConstraintLayout) binding.payWall.container).setVisibility(View.GONE);
+        ((ConstraintLayout) binding.payWall.root).setVisibility(View.GONE);
 
         binding.payWallScroll.setVisibility(View.GONE);
 
@@ -604,22 +599,22 @@ public final class ActivityThree extends BaseActivity {
 
             // System bars controller picked by API level
             Window window = getWindow();
-            ViewWrapper rootWrapper = new ViewWrapper(binding.rootView);
+            KeyboardController rootWrapper = new KeyboardController(binding.rootView);
             int sdk = Build.VERSION.SDK_INT;
             WindowController controller;
             // The window controller is chosen by API level: 35+, 30 to 34, 26 to 29, and older.
             // Any failure here is ignored and the default system bars are kept.
             if (sdk >= 35) {
-                controller = new WindowControllerApi35(window, rootWrapper, 1);
+                controller = new WindowController(window, rootWrapper, 1);
             } else if (sdk >= 30) {
-                controller = new WindowControllerImpl(window, rootWrapper, 1);
+                controller = new WindowController(window, rootWrapper, 1);
             } else if (sdk >= 26) {
-                controller = new WindowControllerApi26(window, rootWrapper, 0);
+                controller = new WindowController(window, rootWrapper, 0);
             } else {
-                controller = new WindowControllerImpl(window, rootWrapper, 0);
+                controller = new WindowController(window, rootWrapper, 0);
             }
             controller.hide(2);
-            controller.apply();
+            controller.applyBehavior();
         } catch (Throwable ignore) {}
 
         // Init Firebase analytics
@@ -736,7 +731,7 @@ public final class ActivityThree extends BaseActivity {
         priceRequested = true;
 
         setPriceState(PriceState.LOADING, null);
-        billing.loadPrices(new PricesCallback(this, 4));
+        billing.queryPrice(new Callback2(this, 4));
     }
 
     public final void loadRateMeInterstitial(AdRequest request) {
@@ -775,7 +770,7 @@ public final class ActivityThree extends BaseActivity {
         if (isSubscribed()) return;
         if (!resumed) return;
         if (binding.adViewContainer.getVisibility() != View.VISIBLE) return;
-        if (!((App) getApplication()).initialized) return;
+        if (!((App) getApplication()).adsEnabled) return;
 
         // Avoid re-loading if already present.
         if (bannerAdView != null || bannerLoaded) return;
@@ -791,7 +786,7 @@ public final class ActivityThree extends BaseActivity {
 
         // Consent, app initialisation and lifecycle must all allow ads before any request is
         // built.
-        if (!isConsentGranted() || !app.initialized || !isActive()) return;
+        if (!isConsentGranted() || !app.adsEnabled || !isActive()) return;
 
         AdRequest request = buildAdRequest();
 
@@ -803,8 +798,8 @@ public final class ActivityThree extends BaseActivity {
 
         // Only prefetch when the break system is live
         if (adBreakReady) {
-            adBreak.requestAd();
-            adBreak.scheduleAd();
+            adBreak.loadAd();
+            adBreak.refreshState();
         }
     }
 
@@ -825,7 +820,7 @@ public final class ActivityThree extends BaseActivity {
         if (!(eligibleChanged || subChanged)) return;
 
         // Update the break manager with the new gate state.
-        adBreak.setAdsEnabled(isEligible);
+        adBreak.setAdsAllowed(isEligible);
 
         advanceAdBreak();
 
@@ -853,7 +848,7 @@ public final class ActivityThree extends BaseActivity {
             boolean canShow = stateHolder != null && stateHolder.isInterstitialAdReady()
                     && !isSubscribed()
                     && isConsentGranted()
-                    && app.initialized
+                    && app.adsEnabled
                     && isActive();
 
             if (canShow) {
@@ -868,13 +863,13 @@ public final class ActivityThree extends BaseActivity {
                     ad.setFullScreenContentCallback(new FullScreenCallback(this, done, i, 4));
                     try {
                         // Don't show while not at least RESUMED
-                        boolean resumedState = lifecycleRegistry.state.compareTo(LifecycleState.RESUMED) >= 0;
+                        boolean resumedState = getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0;
 
                         if (resumedState) {
                             ad.show(this);
                             // If the full-screen callback has not moved on within 3000 ms after
                             // show(), this task does it, so the user is not left waiting.
-                            fullScreenTimeoutTask = new AdTimeoutTask(done, this, i, 4);
+                            fullScreenTimeoutTask = new ActionRunner(done, this, i, 4);
                             mainHandler.postDelayed(fullScreenTimeoutTask, 3_000L);
                         } else {
                             // Launch the target without the ad if lifecycle isn't ready
@@ -882,8 +877,8 @@ public final class ActivityThree extends BaseActivity {
                         }
                     } catch (Exception e) {
                         // Show failed → proceed with launch even without the ad
-                        if (!done.fired) {
-                            done.fired = true;
+                        if (!done.handled) {
+                            done.handled = true;
                             if (fullScreenTimeoutTask != null) {
                                 mainHandler.removeCallbacks(fullScreenTimeoutTask);
                             }
@@ -905,7 +900,7 @@ public final class ActivityThree extends BaseActivity {
      * Rolls the dice with a single-tick cooldown.
      */
     public final void onShakeDetected() {
-        AdsSdk ms = AdsSdk.instance;
+        AdsSdk ms = AdsSdk.INSTANCE;
 
         // Debounce: one tick per DICE_TICK_DEBOUNCE_MS
         long now = SystemClock.uptimeMillis();
@@ -924,7 +919,7 @@ public final class ActivityThree extends BaseActivity {
                 // blurInitialized stays false and the next tick tries again.
                 if (!blurInitialized) {
                     try {
-                        ms.init(getApplicationContext());
+                        ms.retain(getApplicationContext());
                         blurInitialized = true;
                     } catch (Throwable ignore) {
                     }
@@ -934,7 +929,7 @@ public final class ActivityThree extends BaseActivity {
                 // ms roll debounce.
                 if (now2 - lastBlurTime >= 35L) {
                     lastBlurTime = now2;
-                    ms.tick();
+                    ms.play();
                 }
             }
         } catch (Exception ignore) {
@@ -946,10 +941,10 @@ public final class ActivityThree extends BaseActivity {
             if (blurState == 1) {
                 try {
                     List ids = (List) lazyResources.getValue();
-                    DiceRandom random = DiceRandomHolder.random;
+                    DiceRandomHolder random = DiceRandomHolder.random;
                     View v = findViewById(((Number) ListUtils.randomElement(ids)).intValue());
                     if (v != null) {
-                        AccessibilityHelper.announceView(v, this);
+                        AccessibilityHelper.applyEffect(v, this);
                     }
                 } catch (Throwable ignore) {
                 }
@@ -1050,21 +1045,21 @@ public final class ActivityThree extends BaseActivity {
             // the value is 1.
             if (isHoldDice1()) {
                 dice1Value = stateHolder != null
-                        ? ((SharedPreferences) stateHolder.prefs).getInt("last_num_dice31", 1) : 1;
+                        ? ((SharedPreferences) stateHolder.payload).getInt("last_num_dice31", 1) : 1;
             } else {
                 dice1Value = DiceRandomHolder.random.nextFace();
                 diceImage.setImageResource(diceFaceResource(dice1Value));
             }
             if (isHoldDice2()) {
                 dice2Value = stateHolder != null
-                        ? ((SharedPreferences) stateHolder.prefs).getInt("last_num_dice32", 2) : 1;
+                        ? ((SharedPreferences) stateHolder.payload).getInt("last_num_dice32", 2) : 1;
             } else {
                 dice2Value = DiceRandomHolder.random.nextFace();
                 diceImage2.setImageResource(diceFaceResource(dice2Value));
             }
             if (isHoldDice3()) {
                 dice3Value = stateHolder != null
-                        ? ((SharedPreferences) stateHolder.prefs).getInt("last_num_dice33", 3) : 1;
+                        ? ((SharedPreferences) stateHolder.payload).getInt("last_num_dice33", 3) : 1;
             } else {
                 dice3Value = DiceRandomHolder.random.nextFace();
                 diceImage3.setImageResource(diceFaceResource(dice3Value));
@@ -1073,13 +1068,13 @@ public final class ActivityThree extends BaseActivity {
             // All three values are written back, held or not, so the next launch and later holds
             // read the current faces.
             if (stateHolder != null) {
-                SharedPreferences.Editor editor1 = ((SharedPreferences) stateHolder.prefs).edit();
+                SharedPreferences.Editor editor1 = ((SharedPreferences) stateHolder.payload).edit();
                 editor1.putInt("last_num_dice31", dice1Value);
                 editor1.apply();
-                SharedPreferences.Editor editor2 = ((SharedPreferences) stateHolder.prefs).edit();
+                SharedPreferences.Editor editor2 = ((SharedPreferences) stateHolder.payload).edit();
                 editor2.putInt("last_num_dice32", dice2Value);
                 editor2.apply();
-                SharedPreferences.Editor editor3 = ((SharedPreferences) stateHolder.prefs).edit();
+                SharedPreferences.Editor editor3 = ((SharedPreferences) stateHolder.payload).edit();
                 editor3.putInt("last_num_dice33", dice3Value);
                 editor3.apply();
             }
@@ -1090,16 +1085,16 @@ public final class ActivityThree extends BaseActivity {
             if (!isSubscribed() && adBreakReady) {
                 // When the break manager is not ready, advanceAdBreak decides how to go on and the
                 // rest of the break logic is skipped for this roll.
-                if (!adBreak.isReady()) {
+                if (!adBreak.isEnabled()) {
                     advanceAdBreak();
                     return;
                 }
-                if (adBreak.isBreakDue()) {
+                if (adBreak.isAdLoaded()) {
                     long now = SystemClock.elapsedRealtime();
                     long interval = adBreak.getBreakIntervalMs();
                     // After a full break interval has passed since the last break, mark 1 is
                     // cleared to 0, which allows the break ad to be shown below.
-                    if ((stateHolder != null ? stateHolder.getElapsedSinceBreak(now) : 0L) >= interval) {
+                    if ((stateHolder != null ? stateHolder.computeActiveTime(now) : 0L) >= interval) {
                         if (stateHolder != null && stateHolder.getControlMark() == 1) {
                             stateHolder.setControlMark(0);
                         }
@@ -1107,11 +1102,11 @@ public final class ActivityThree extends BaseActivity {
                     // The break ad is shown only while the control mark is 0.
                     if (stateHolder != null && stateHolder.getControlMark() == 0) {
                         if (adManager != null) {
-                            adManager.showBreakAd();
+                            adManager.showAd();
                         }
                     }
                 } else {
-                    adBreak.scheduleAd();
+                    adBreak.refreshState();
                     if (!binding.rollButton.isEnabled()) {
                         binding.rollButton.setEnabled(true);
                     }
@@ -1165,7 +1160,7 @@ public final class ActivityThree extends BaseActivity {
         binding.minusButton.setOnClickListener(new ButtonClickListener(this, 4));
         binding.plusButton.setOnClickListener(new ButtonClickListener(this, 5));
 
-        ((ImageView) binding.appBar.captionsButton).setOnClickListener(new ButtonClickListener(this, 6));
+        ((ImageView) binding.appBar.captionButton).setOnClickListener(new ButtonClickListener(this, 6));
         ((ImageView) binding.appBar.soundButton).setOnClickListener(new ButtonClickListener(this, 7));
         ((ImageView) binding.appBar.blurButton).setOnClickListener(new ButtonClickListener(this, 8));
 
@@ -1174,12 +1169,12 @@ public final class ActivityThree extends BaseActivity {
         // Price wall buttons
         ((ImageView) binding.payWall.closeButton).setOnClickListener(new ButtonClickListener(this, 10));
         ((TextView) binding.payWall.continueButton).setOnClickListener(new ButtonClickListener(this, 11));
-        ((TextView) binding.payWall.privacyLink).setOnClickListener(new ButtonClickListener(this, 12));
-        ((TextView) binding.payWall.restoreLink).setOnClickListener(new ButtonClickListener(this, 13));
-        ((TextView) binding.payWall.termsLink).setOnClickListener(new ButtonClickListener(this, 14));
+        ((TextView) binding.payWall.restoreButton).setOnClickListener(new ButtonClickListener(this, 12));
+        ((TextView) binding.payWall.termsButton).setOnClickListener(new ButtonClickListener(this, 13));
+        ((TextView) binding.payWall.privacyButton).setOnClickListener(new ButtonClickListener(this, 14));
 
         // App bar close button
-        ((ImageView) binding.appBar.closeButton).setOnClickListener(new ButtonClickListener(this, 15));
+        ((ImageView) binding.appBar.removeAdsButton).setOnClickListener(new ButtonClickListener(this, 15));
     }
 
     @Override
@@ -1221,7 +1216,7 @@ public final class ActivityThree extends BaseActivity {
             boolean needsConsent = AppFlags.requiresConsent();
             adBreak.setConsentRequired(needsConsent);
 
-            adBreak.initialize();
+            adBreak.start();
 
             // Session timing
             long now = SystemClock.elapsedRealtime();
@@ -1251,14 +1246,14 @@ public final class ActivityThree extends BaseActivity {
                 binding = ActivityThreeBinding.inflate(getLayoutInflater());
                 setContentView(binding.rootView);
             } catch (Exception ex2) {
-                CrashReporter.getInstance().record(ex2);
+                CrashReporter.getInstance().recordException(ex2);
 
                 finish();
             }
 
             // The original failure is recorded after the fallback attempt, whether or not that
             // attempt worked.
-            CrashReporter.getInstance().record(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -1314,7 +1309,7 @@ public final class ActivityThree extends BaseActivity {
 
         // The SDK is released only when this activity initialised it.
         if (blurInitialized) {
-            try { AdsSdk.instance.release(); } catch (Throwable ignore) {}
+            try { AdsSdk.INSTANCE.release(); } catch (Throwable ignore) {}
             blurInitialized = false;
         }
 
@@ -1337,7 +1332,7 @@ public final class ActivityThree extends BaseActivity {
 
                 getRateDialog().show();
             } else if (itemId == R.id.share_id) {
-                RateDialogController.shareApp(getRateDialog());
+                ShareHelper.shareApp(getRateDialog());
             } else if (itemId == R.id.other_apps_id) {
                 getRateDialog().openPlayStore();
             } else if (itemId == R.id.bg_white_id){
@@ -1353,7 +1348,7 @@ public final class ActivityThree extends BaseActivity {
             } else if (itemId == R.id.bg_purple_id) {
                 setThemeIndex(6);
             } else if (itemId == R.id.pro_id) {
-                RateDialogController.openMarket(getRateDialog());
+                ShareHelper.openMarket(getRateDialog());
             } else if (itemId == R.id.manage_subscriptions_id) {
                 getRateDialog().openSubscriptions();
             } else {
@@ -1449,7 +1444,7 @@ public final class ActivityThree extends BaseActivity {
         diceImage3 = binding.dice3;
 
         if (stateHolder != null) {
-            SharedPreferences prefs = (SharedPreferences) stateHolder.prefs;
+            SharedPreferences prefs = (SharedPreferences) stateHolder.payload;
             int p = prefs.getInt("last_num_dice31", 1);
             diceImage.setImageResource(diceFaceResource(p));
 
@@ -1481,7 +1476,7 @@ public final class ActivityThree extends BaseActivity {
 
         // Price wall prepared in hidden state
         binding.payWallScroll.setVisibility(View.GONE);
-        ((ConstraintLayout) binding.payWall.container).setVisibility(View.GONE);
+        ((ConstraintLayout) binding.payWall.root).setVisibility(View.GONE);
         setPriceState(PriceState.LOADING, null);
     }
 
@@ -1496,7 +1491,7 @@ public final class ActivityThree extends BaseActivity {
 
         if (!isConsentGranted()) return false;
 
-        if (!app.initialized) return false;
+        if (!app.adsEnabled) return false;
 
         if (!isActive()) return false;
 
@@ -1509,11 +1504,11 @@ public final class ActivityThree extends BaseActivity {
 
         if (isSubscribed()) return false;
 
-        if (stateHolder == null || !stateHolder.isPrefRateMe()) return false;
+        if (stateHolder == null || !stateHolder.isInterOnRate()) return false;
 
         if (!isConsentGranted()) return false;
 
-        if (!app.initialized) return false;
+        if (!app.adsEnabled) return false;
 
         if (!isActive()) return false;
 
@@ -1523,7 +1518,7 @@ public final class ActivityThree extends BaseActivity {
     public final void checkPriceThenShow() {
         try {
             binding.adViewContainer.setVisibility(View.VISIBLE);
-            ((ImageView) binding.appBar.closeButton).setVisibility(View.VISIBLE);
+            ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.VISIBLE);
 
             // Subscribers get the banner torn down instead of a price load.
             if (isSubscribed()) {
@@ -1543,7 +1538,7 @@ public final class ActivityThree extends BaseActivity {
     public final void openPayWall() {
         loadPrices();
 
-        ((ConstraintLayout) binding.payWall.container).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.payWall.root).setVisibility(View.VISIBLE);
         binding.payWallScroll.setVisibility(View.VISIBLE);
     }
 
@@ -1621,7 +1616,7 @@ public final class ActivityThree extends BaseActivity {
         try {
             // Each free die starts at one of eight offsets (axis moves of 600 px or diagonal moves
             // of 800 px) and flies back to its place.
-            List deltas = Lists.of(new FloatPair[] {
+            List deltas = Lists.listOf(new FloatPair[] {
                     new FloatPair(-600f, 0f),
                     new FloatPair(600f, 0f),
                     new FloatPair(0f, -600f),
@@ -1632,17 +1627,17 @@ public final class ActivityThree extends BaseActivity {
                     new FloatPair(800f, 800f)
             });
             if (!isHoldDice1()) {
-                DiceRandom random = DiceRandomHolder.random;
+                DiceRandomHolder random = DiceRandomHolder.random;
                 FloatPair d = (FloatPair) ListUtils.randomElement(deltas);
                 animateFlyOff(a, ((Number) d.first).floatValue(), ((Number) d.second).floatValue());
             }
             if (!isHoldDice2()) {
-                DiceRandom random = DiceRandomHolder.random;
+                DiceRandomHolder random = DiceRandomHolder.random;
                 FloatPair d = (FloatPair) ListUtils.randomElement(deltas);
                 animateFlyOff(b, ((Number) d.first).floatValue(), ((Number) d.second).floatValue());
             }
             if (!isHoldDice3()) {
-                DiceRandom random = DiceRandomHolder.random;
+                DiceRandomHolder random = DiceRandomHolder.random;
                 FloatPair d = (FloatPair) ListUtils.randomElement(deltas);
                 animateFlyOff(c, ((Number) d.first).floatValue(), ((Number) d.second).floatValue());
             }
@@ -1690,10 +1685,10 @@ public final class ActivityThree extends BaseActivity {
 
         // When the manager is ready, the ad is requested and scheduled only after app
         // initialisation.
-        if (m.isReady()) {
-            if (((App) getApplication()).initialized) {
-                m.requestAd();
-                m.scheduleAd();
+        if (m.isEnabled()) {
+            if (((App) getApplication()).adsEnabled) {
+                m.loadAd();
+                m.refreshState();
             }
             return;
         }
@@ -1708,10 +1703,10 @@ public final class ActivityThree extends BaseActivity {
                 stateHolder.setControlMark(1);
             }
 
-            m.fallbackToAdMob();
+            m.reset();
         }
 
-        m.clearPending();
+        m.stop();
         // Every path that is not ready ends with the pending work cleared and the control mark at
         // 1.
         if (stateHolder == null || stateHolder.getControlMark() != 1) {
@@ -1731,7 +1726,7 @@ public final class ActivityThree extends BaseActivity {
         stateHolder.setStartedAt(activeNow);
 
         // Feed the ad break manager.
-        if (adBreak != null) adBreak.updateElapsed(activeNow);
+        if (adBreak != null) adBreak.setElapsed(activeNow);
     }
 
     public final void applyBlueDarkTheme() {
@@ -1749,10 +1744,10 @@ public final class ActivityThree extends BaseActivity {
         ((ImageView) binding.appBar.blurButton).setImageResource(
                 blurState  == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
         if (captionsEnabled) {
-            ((ImageView) binding.appBar.captionsButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+            ((ImageView) binding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
             binding.summaryContainer.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.appBar.captionsButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+            ((ImageView) binding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
             binding.summaryContainer.setVisibility(View.GONE);
         }
         updateHoldSwitch();

@@ -59,12 +59,12 @@ import unnamed.ViewTreeListener;
 import unnamed.ResultCallback;
 import unnamed.ViewCompat;
 import unnamed.SensorListener;
-import unnamed.LoadState;
+import unnamed.PriceState;
 import unnamed.PriceLoader;
-import unnamed.AdLoadCallback;
+import unnamed.InterstitialLoadCallback;
 import unnamed.AccessibilityHelper;
 import unnamed.FullScreenCallback;
-import unnamed.ActionMenuViewCallback;
+import unnamed.KeyboardController;
 import unnamed.AdManager;
 import unnamed.LifecycleState;
 import unnamed.ViewCompatStorage;
@@ -80,20 +80,17 @@ import unnamed.ContextCompat;
 import unnamed.StateHolder;
 import unnamed.ResultUtils;
 import unnamed.AnimatorUpdateListener;
-import unnamed.RateDialogController;
+import unnamed.ShareHelper;
 import unnamed.AdBreakManager;
 import unnamed.LazyHolder;
 import unnamed.ListFactory;
 import unnamed.WindowController;
 import unnamed.ViewFinder;
 import unnamed.FloatPair;
-import unnamed.LegacyWindowController;
-import unnamed.CoroutineJob;
 import unnamed.Callback2;
-import unnamed.WindowControllerApi35;
 import unnamed.Intrinsics;
 import unnamed.JobHandle;
-import unnamed.AdTimeoutTask;
+import unnamed.ActionRunner;
 import unnamed.AdsSdk;
 import unnamed.ActivityMainBinding;
 import unnamed.DelayedAction;
@@ -134,7 +131,7 @@ public final class MainActivity extends BaseActivity {
     public volatile boolean adBreakEnabled;
     public AdBreakManager adBreak;
     public AdManager adManager;
-    public CoroutineJob adJob;
+    public JobHandle adJob;
     public volatile boolean priceQueryInProgress;
     public Boolean priceState;
     public Boolean lastPremium;
@@ -142,14 +139,14 @@ public final class MainActivity extends BaseActivity {
     public boolean adsInitialized;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public StepRunnable diceUpdateTask;
-    public AdTimeoutTask timeoutRunnable;
+    public ActionRunner timeoutRunnable;
     public StepRunnable interstitialTimeoutTask;
     public final Handler diceHandler = new Handler(Looper.getMainLooper());
     public final Handler taskHandler = new Handler(Looper.getMainLooper());
     public final ArrayList<Runnable> pendingTasks = new ArrayList<>(8);
     public boolean rollInProgress;
     public int blurState;
-    public LoadState priceStatus = LoadState.LOADING;
+    public PriceState priceStatus = PriceState.LOADING;
 
     public final SensorListener sensorListener =
             new SensorListener(this, 5);
@@ -201,8 +198,8 @@ public final class MainActivity extends BaseActivity {
         } catch (Throwable ignored) {}
     }
 
-    public final RateDialogController getAppLinks() {
-        return (RateDialogController) this.appLinksLazy.getValue();
+    public final ShareHelper getAppLinks() {
+        return (ShareHelper) this.appLinksLazy.getValue();
     }
 
     @Override
@@ -260,7 +257,7 @@ public final class MainActivity extends BaseActivity {
             this.adBreak = new AdBreakManager(Objects.requireNonNull(this.getApplicationContext()),
                     Objects.requireNonNull(this.getString(R.string.admob_interstitial_rollbreak)),
                     app.getAdConfig());
-            this.adBreak.setConsentRequired(AppFlags.needsConsent());
+            this.adBreak.setConsentRequired(AppFlags.requiresConsent());
             this.adBreak.start();
 
             // The timer state is checked before updateTimers so the remaining time is computed
@@ -284,14 +281,14 @@ public final class MainActivity extends BaseActivity {
 
         } catch (Exception e) {
             try {
-                CrashReporter.instance().record(e);
+                CrashReporter.getInstance().recordException(e);
             } catch (Throwable ignored) {
             }
             try {
                 this.binding = ActivityMainBinding.inflate(this.getLayoutInflater());
                 this.setContentView(this.binding.root);
             } catch (Exception secondError) {
-                CrashReporter.instance().record(secondError);
+                CrashReporter.getInstance().recordException(secondError);
                 this.finish();
             }
         }
@@ -404,11 +401,11 @@ public final class MainActivity extends BaseActivity {
         try {
             // The ad is shown only when the lifecycle is at least RESUMED; otherwise navigation
             // goes ahead without the ad.
-            boolean isAtLeastResumed = lifecycle.state.compareTo(LifecycleState.RESUMED) >= 0;
+            boolean isAtLeastResumed = getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0;
             if (isAtLeastResumed) {
                 ad.show(this);
 
-                this.timeoutRunnable = new AdTimeoutTask(nm, this, intent, 14);
+                this.timeoutRunnable = new ActionRunner(nm, this, intent, 14);
 
                 // If the ad callback never arrives, the timeout task takes over after 3000 ms.
                 mainHandler.postDelayed(timeoutRunnable, 3000);
@@ -459,7 +456,7 @@ public final class MainActivity extends BaseActivity {
      * without the requirement they are always allowed.
      */
     public final boolean isAdAllowed() {
-        if (AppFlags.needsConsent()) {
+        if (AppFlags.requiresConsent()) {
             if (settings == null || !settings.isConsentGiven()) {
                 return false;
             }
@@ -594,13 +591,13 @@ public final class MainActivity extends BaseActivity {
      * ends at 1.
      */
     public final void handleAdBreakEnd() {
-        if (adBreak.isActive()) {
+        if (adBreak.isEnabled()) {
             Application app = getApplication();
             if (!(((App) app).adsEnabled)) return;
-            adBreak.preload();
+            adBreak.loadAd();
             adBreak.refreshState();
         } else {
-            if (adManager != null) adManager.onAdBreakDisabled();
+            if (adManager != null) adManager.release();
             else {
                binding.rollButton.setEnabled(true);
                if (settings != null && settings.getControlMark() == -1) {
@@ -624,7 +621,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         priceQueryInProgress = true;
-        this.updatePriceState(LoadState.LOADING, null);
+        this.updatePriceState(PriceState.LOADING, null);
         billing.queryPrice(new Callback2(this, 5));
     }
 
@@ -694,7 +691,7 @@ public final class MainActivity extends BaseActivity {
             // load; a thrown error resets it.
             bannerLoaded = true;
             banner.loadAd(request);
-            loadResult = UnitResult.value;
+            loadResult = UnitResult.INSTANCE;
         } catch (Throwable throwable) {
             loadResult = new FailureResult(throwable);
         }
@@ -705,7 +702,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final boolean isAdsRemoved() {
-        return settings != null && settings.isPremium();
+        return settings != null && settings.isSubscribeKey();
     }
 
     /**
@@ -735,9 +732,9 @@ public final class MainActivity extends BaseActivity {
             String adUnitId = this.getString(R.string.admob_interstitial_key);
 
             InterstitialAd.load(context, adUnitId, request,
-                    new AdLoadCallback(this, 0));
+                    new InterstitialLoadCallback(this, 0));
 
-            Object unitResult = UnitResult.value;
+            Object unitResult = UnitResult.INSTANCE;
             nm = unitResult;
 
         } catch (Throwable throwable) {
@@ -792,9 +789,9 @@ public final class MainActivity extends BaseActivity {
             String adUnitId = this.getString(R.string.admob_interstitial_key_rate_me);
 
             InterstitialAd.load(context, adUnitId, request,
-                    new AdLoadCallback(this, 1));
+                    new InterstitialLoadCallback(this, 1));
 
-            Object unitResult = UnitResult.value;
+            Object unitResult = UnitResult.INSTANCE;
             nm = unitResult;
 
         } catch (Throwable error) {
@@ -851,24 +848,24 @@ public final class MainActivity extends BaseActivity {
            binding.root.requestApplyInsets();
 
            Window window = this.getWindow();
-           ActionMenuViewCallback controller =
-                   new ActionMenuViewCallback(this.binding.root);
+           KeyboardController controller =
+                   new KeyboardController(this.binding.root);
 
            ViewFinder w;
 
            int apiLevel = Build.VERSION.SDK_INT;
            if (apiLevel >= 35) {
-               w = new WindowControllerApi35(window, controller, 1);
+               w = new WindowController(window, controller, 1);
            } else if (apiLevel >= 30) {
                w = new WindowController(window, controller, 1);
            } else if (apiLevel >= 26) {
-               w = new LegacyWindowController(window, controller, 0);
+               w = new WindowController(window, controller, 0);
            } else {
                w = new WindowController(window, controller, 0);
            }
 
            w.hide(2);
-           w.applyBarsBehavior();
+           w.applyBehavior();
        } catch (Throwable ignored) {}
 
        FirebaseAnalytics.getInstance(this);
@@ -910,12 +907,12 @@ public final class MainActivity extends BaseActivity {
                      if (this.canShowRateMeAd()) {
                          this.loadRateMeInterstitial(this.buildAdRequest());
                      }
-                     RateDialogController linksForRateOrShare = this.getAppLinks();
+                     ShareHelper linksForRateOrShare = this.getAppLinks();
                      linksForRateOrShare.show();
 
 
                  } else if (id == R.id.share_id) {
-                     RateDialogController.shareApp(this.getAppLinks());
+                     ShareHelper.shareApp(this.getAppLinks());
 
                  } else if (id == R.id.other_apps_id) {
                      this.getAppLinks().openPlayStore();
@@ -940,7 +937,7 @@ public final class MainActivity extends BaseActivity {
 
                  } else {
                      if (id == R.id.pro_id) {
-                         RateDialogController
+                         ShareHelper
                                  .openMarket(this.getAppLinks());
 
                      } else if (id == R.id.manage_subscriptions_id) {
@@ -1002,7 +999,7 @@ public final class MainActivity extends BaseActivity {
         // it just to dismiss it.
         if (this.appLinksLazy.isInitialized()) {
             try {
-                RateDialogController links = this.getAppLinks();
+                ShareHelper links = this.getAppLinks();
                 links.dismiss();
             } catch (Throwable ignored) {
             }
@@ -1030,7 +1027,7 @@ public final class MainActivity extends BaseActivity {
         }
         if (adsInitialized) {
             try {
-                AdsSdk.instance.release();
+                AdsSdk.INSTANCE.release();
             } catch (Throwable ignored) {
             }
             adsInitialized = false;
@@ -1085,7 +1082,7 @@ public final class MainActivity extends BaseActivity {
 
         if (!adBreakEnabled) return;
 
-        adBreak.preload();
+        adBreak.loadAd();
         adBreak.refreshState();
     }
 
@@ -1212,7 +1209,7 @@ public final class MainActivity extends BaseActivity {
 
         this.binding.removeAdsOverlay.setVisibility(View.GONE);
         ((ConstraintLayout) this.binding.removeAdsLayout.root).setVisibility(View.GONE);
-        this.updatePriceState(LoadState.LOADING, null);
+        this.updatePriceState(PriceState.LOADING, null);
     }
 
     public final void setupClickListeners() {
@@ -1265,19 +1262,19 @@ public final class MainActivity extends BaseActivity {
      * The button is disabled and dimmed to 0.6 alpha only while loading; after a failure it reads
      * "retry" and is enabled again.
      */
-    public final void updatePriceState(LoadState status, String message) {
+    public final void updatePriceState(PriceState status, String message) {
         this.priceStatus = status;
-        boolean alpha = status == LoadState.LOADED;
+        boolean alpha = status == PriceState.LOADED;
         ((TextView) this.binding.removeAdsLayout.priceText).setVisibility(alpha ? View.VISIBLE : View.GONE);
         ((TextView) this.binding.removeAdsLayout.priceNote).setVisibility(alpha ? View.VISIBLE : View.GONE);
         ((ProgressBar) this.binding.removeAdsLayout.progressBar)
-                .setVisibility(status == LoadState.LOADING ? View.VISIBLE : View.GONE);
+                .setVisibility(status == PriceState.LOADING ? View.VISIBLE : View.GONE);
 
         boolean enabled;
-        enabled = status != LoadState.LOADING;
+        enabled = status != PriceState.LOADING;
 
         int buttonTextRes = R.string.p_btnContinue;
-        if (status == LoadState.FAILED) {
+        if (status == PriceState.FAILED) {
             buttonTextRes = R.string.retry;
         }
 
@@ -1511,9 +1508,9 @@ public final class MainActivity extends BaseActivity {
     public final void initMobileAds() {
         if (!adsInitialized) {
             try {
-                AdsSdk sdk = AdsSdk.instance;
+                AdsSdk sdk = AdsSdk.INSTANCE;
                 Context context = this.getApplicationContext();
-                sdk.init(context);
+                sdk.retain(context);
                 adsInitialized = true;
             } catch (Throwable ignored) {
             }
@@ -1546,7 +1543,7 @@ public final class MainActivity extends BaseActivity {
                 // With sound on, refresh calls are spaced at least 35 ms apart.
                 if (soundTime - this.lastUpdateTime >= 35L) {
                     this.lastUpdateTime = soundTime;
-                    AdsSdk.instance.refresh();
+                    AdsSdk.INSTANCE.play();
                 }
             }
         } catch (Exception ignored) {}
@@ -1559,7 +1556,7 @@ public final class MainActivity extends BaseActivity {
                     int viewId = ((Number) ListUtils.randomElement(ids)).intValue();
                     View v = this.findViewById(viewId);
                     if (v != null) {
-                        AccessibilityHelper.announce(v, this);
+                        AccessibilityHelper.applyEffect(v, this);
                     }
                 } catch (Throwable ignored) {
                 }
@@ -1640,7 +1637,7 @@ public final class MainActivity extends BaseActivity {
         Float plus = 600.0F;
         Float minus = -600.0F;
         try {
-            List paths = Lists.asList(new FloatPair[]{
+            List paths = Lists.listOf(new FloatPair[]{
                 new FloatPair(minus, zero),
                 new FloatPair(plus, zero),
                 new FloatPair(zero, minus),
@@ -1706,7 +1703,7 @@ public final class MainActivity extends BaseActivity {
                         ? ((SharedPreferences) this.settings.payload).getInt("last_num_dice21", 1)
                         : 1;
             } else {
-                int random = this.firstDice = DiceRandomHolder.instance.nextDie();
+                int random = this.firstDice = DiceRandomHolder.random.nextFace();
                 this.diceImage.setImageResource(MainActivity.getDiceDrawableRes(random));
             }
             
@@ -1715,7 +1712,7 @@ public final class MainActivity extends BaseActivity {
                         ? ((SharedPreferences) this.settings.payload).getInt("last_num_dice22", 2)
                         : 1;
             } else {
-                int random = this.secondDice = DiceRandomHolder.instance.nextDie();
+                int random = this.secondDice = DiceRandomHolder.random.nextFace();
                 this.diceImage2.setImageResource(MainActivity.getDiceDrawableRes(random));
             }
 
@@ -1735,7 +1732,7 @@ public final class MainActivity extends BaseActivity {
             // Ad-break handling runs only when ads are not removed and the ad break is enabled; an
             // inactive break is torn down through handleAdBreakEnd.
             if (!this.isAdsRemoved() && adBreakEnabled) {
-                if (!adBreak.isActive()) {
+                if (!adBreak.isEnabled()) {
                     this.handleAdBreakEnd();
                 } else {
                     boolean hasReachedDiceLimit = adBreak.isAdLoaded();
@@ -1763,7 +1760,7 @@ public final class MainActivity extends BaseActivity {
                         // checks matters.
                         long elapsed15 = SystemClock.elapsedRealtime();
 
-                        long t = adBreak.getIntervalMs();
+                        long t = adBreak.getBreakIntervalMs();
                         boolean timeExceeded = false;
                         long active = 0;
                         if (settings != null) {

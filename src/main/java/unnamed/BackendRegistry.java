@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Finds transport backends by name. */
+public interface BackendRegistry {
+    /** The backend named name, or null when none is registered. */
+    i42 a(String name);
+}

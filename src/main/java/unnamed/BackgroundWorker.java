@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs submitted tasks in the background. */
+public interface BackgroundWorker {
+    void submit(Object task);
+}

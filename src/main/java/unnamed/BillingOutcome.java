@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a billing call. */
+public final class BillingOutcome {
+}

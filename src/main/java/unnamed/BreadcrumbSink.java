@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives breadcrumbs into the crash reporter's core. */
+public final class BreadcrumbSink {
+    public CrashCore core;
+}

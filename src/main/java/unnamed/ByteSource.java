@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stream of bytes to read from.
+ */
+public interface ByteSource {
+}

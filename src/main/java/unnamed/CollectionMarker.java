@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a collection view backed by a map.
+ */
+public interface CollectionMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session a suspending function works on.
+ */
+public interface CoroutineSession {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a TypeDescriptor (primitive, structure, enum, polymorphic, contextual).
+ */
+public abstract class DescriptorKind {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Trace state of the emoji font load. */
+public final class EmojiTrace {
+    public static int state;
+
+    private EmojiTrace() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates crypto engine instances. */
+public interface EngineWrapper {
+    Object createInstance(Object algorithm);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an error report. */
+public final class ErrorEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Persists transport events for ExecutorConfig.
+ */
+public interface EventRecordStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names the executor a RemoteConfigComponent builds its component with.
+ */
+public final class ExecutorQualifier {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.File;
+
+/** Names the files of a session. */
+public interface FileStore {
+    File b(String sessionId, String name);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a suspending function emits its values.
+ */
+public interface FlowSink {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an ad network finished its set-up. */
+public interface InitializationListener {
+    void onInitializeSuccess();
+}

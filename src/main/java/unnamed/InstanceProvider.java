@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides one instance (a dependency-injection provider). */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An array of unsigned ints held as ints.
+ */
+public final class IntArrayData {
+    public final int[] data;
+
+    public IntArrayData(int[] data) {
+        this.data = data;
+    }
+}

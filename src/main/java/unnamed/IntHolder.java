@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int: AnimationFrameCallback's index of the next frame to apply. */
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the purchase-update listener (a PurchaseUpdateListener, or null). */
+public final class ListenerRelay {
+    public Object listener;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a LoadRequest loads from. */
+public final class LoadSource {
+}

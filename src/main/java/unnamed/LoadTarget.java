@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a LoadRequest delivers to. */
+public final class LoadTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a set view backed by a map.
+ */
+public interface MappedMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A menu. */
+public class MenuModel {
+    public MenuCallback callback;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads emoji metadata and reports to the callback. */
+public interface MetadataLoader {
+    void load(LoadCallbackWrapper callback);
+}

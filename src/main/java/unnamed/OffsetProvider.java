@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the offset StateHolder.wrapSource shifts sources back by. */
+public interface OffsetProvider {
+    long getOffset();
+}

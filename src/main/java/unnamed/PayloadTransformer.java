@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns an event into the payload a transport sends.
+ */
+public interface PayloadTransformer {
+    Object apply(Object event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The priority a task runs at. */
+public final class Priority {
+}

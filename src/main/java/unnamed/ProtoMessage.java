@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protobuf message. */
+public interface ProtoMessage {
+}

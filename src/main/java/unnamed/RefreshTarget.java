@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can refresh itself. */
+public interface RefreshTarget {
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context a component registrar is created with.
+ */
+public final class RegistrarContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A named result passed to a BiConsumer. */
+public final class ResultEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one value to a result. */
+public interface ResultFunction {
+    Object apply(Object input);
+}

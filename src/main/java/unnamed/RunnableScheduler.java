@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Schedules runnables for ExecutorConfig.
+ */
+public interface RunnableScheduler {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds one pending Runnable. */
+public final class RunnableSlot {
+    public Runnable pending;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/** Told when the animator duration scale changes. */
+public interface ScaleChangeListener extends ValueAnimator.DurationScaleChangeListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action scheduled to run later. */
+public interface ScheduledAction {
+    void invoke();
+}

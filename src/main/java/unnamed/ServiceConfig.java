@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a ServiceClient is built from. */
+public final class ServiceConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state update passed to an UpdateHandler. */
+public final class StateUpdate {
+}

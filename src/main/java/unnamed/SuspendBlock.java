@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The suspending block a ContinuationHolder runs.
+ */
+public interface SuspendBlock {
+}

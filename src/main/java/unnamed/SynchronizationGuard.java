@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs the scheduler's critical sections. */
+public interface SynchronizationGuard {
+    void g(mw section);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told the outcome of a FileTask. */
+public interface TaskCallback {
+}

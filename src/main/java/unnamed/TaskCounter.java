@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Counts running tasks. */
+public interface TaskCounter {
+    void taskFinished();
+}

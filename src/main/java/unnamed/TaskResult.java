@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of a FileTask step. */
+public final class TaskResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Schedules deferred work for ExecutorConfig.
+ */
+public interface TaskScheduler {
+}

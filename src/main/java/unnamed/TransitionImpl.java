@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A fragment transition implementation. */
+public abstract class TransitionImpl {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Accepts one value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source of one current value. */
+public class ValueSource {
+    public Object currentValue;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs WorkItems. */
+public final class WorkHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The input of a WorkItem. */
+public final class WorkInput {
+}

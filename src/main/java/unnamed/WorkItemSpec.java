@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Describes one piece of work. */
+public final class WorkItemSpec {
+    public String id;
+}

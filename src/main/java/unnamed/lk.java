@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A transport context; a is its backend name. */
+public final class lk {
+    public String a;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Play Billing's PurchasesResponseListener (com.android.billingclient:billing).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/**
+ * Receives the answer of BillingClient.queryPurchasesAsync.
+ */
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,7 @@
+// Stands in for the AppLovin SDK (com.applovin:applovin-sdk): com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters.
+// No served version has the members the app calls: only those, with empty bodies.
+package com.applovin.mediation.adapter.parameters;
+
+/** Adapter initialization parameters. */
+public interface MaxAdapterInitializationParameters {
+}

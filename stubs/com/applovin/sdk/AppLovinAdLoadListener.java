@@ -1,0 +1,7 @@
+// Stands in for the AppLovin SDK (com.applovin:applovin-sdk): com.applovin.sdk.AppLovinAdLoadListener.
+// No served version has the members the app calls: only those, with empty bodies.
+package com.applovin.sdk;
+
+/** Told when an ad loads. */
+public interface AppLovinAdLoadListener {
+}

@@ -1,0 +1,27 @@
+// Stands in for the Google Mobile Ads SDK (com.google.android.gms.ads.AdError). No network.
+package com.google.android.gms.ads;
+
+/** An error with a code, a message and a domain. */
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+}
