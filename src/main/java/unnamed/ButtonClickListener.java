@@ -204,7 +204,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                 }
             case 12:
-                ShareHelper.shareApp(page.getRateDialog());
+                page.getRateDialog().openSubscriptions();
                 return;
             case 13:
             case 14:

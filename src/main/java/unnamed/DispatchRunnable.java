@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable
                     }
                     catch(Throwable throwable)
                     {
-                        ExceptionHandlers.handleException(EmptyContext.INSTANCE, throwable);
+                        ExceptionHandlers.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                     }
                     Runnable next = limitedDispatcher.nextTask();
                     if(next == null)

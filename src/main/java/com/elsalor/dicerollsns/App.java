@@ -1,9 +1,10 @@
 package com.elsalor.dicerollsns;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.MobileAds;
+
+import unnamed.StateHolder;
 
 /**
  * The application. It starts the Mobile Ads SDK once per process; the pages show ads only after
@@ -13,20 +14,17 @@ import com.google.android.gms.ads.MobileAds;
 public final class App extends Application {
     /** True once MobileAds has finished its initialization. */
     public boolean adsEnabled;
-    private SharedPreferences adConfig;
+    private StateHolder adConfig;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        adConfig = getSharedPreferences("kotlincodes", MODE_PRIVATE);
+        adConfig = new StateHolder(this);
         MobileAds.initialize(this, status -> adsEnabled = true);
     }
 
-    /**
-     * The app's "kotlincodes" preferences (session timer, premium, consent), the file the pages'
-     * StateHolder reads; {@code new StateHolder(prefs, 22)} gives its accessors.
-     */
-    public SharedPreferences getAdConfig() {
+    /** The app's "kotlincodes" settings (session timer, premium, consent), as the pages read them. */
+    public StateHolder getAdConfig() {
         return adConfig;
     }
 }
