@@ -39,6 +39,7 @@ public class Launch {
             return;
         }
         Activity activity = Robolectric.buildActivity(main).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println(activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), "");
         android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -49,7 +50,8 @@ public class Launch {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        int res = v instanceof ImageView ? Shadows.shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() : 0;
+        android.graphics.drawable.Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        int res = d != null ? Shadows.shadowOf(d).getCreatedFromResId() : 0;
         String image = res > 0 ? " @" + v.getResources().getResourceEntryName(res) : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + image);
         if (v instanceof ViewGroup) {
