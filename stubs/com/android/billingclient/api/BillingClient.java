@@ -24,6 +24,7 @@ public class BillingClient {
     public @interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
     }
 
     /** Product types. */
@@ -68,6 +69,8 @@ public class BillingClient {
      */
     public static final class Store {
         static final Map<String, Boolean> bought = new LinkedHashMap<>();
+        /** Set by failNextPriceQuery: the next product query answers SERVICE_UNAVAILABLE. */
+        static boolean priceQueryFails;
 
         private Store() {
         }
@@ -79,6 +82,23 @@ public class BillingClient {
          */
         public static void markPurchased(String productId) {
             bought.put(productId, Boolean.FALSE);
+        }
+
+        /**
+         * FOR TESTS ONLY. Makes the next product query fail with SERVICE_UNAVAILABLE and no product,
+         * as when the store cannot be reached. Nothing in the app may call this.
+         */
+        public static void failNextPriceQuery() {
+            priceQueryFails = true;
+        }
+
+        /**
+         * FOR TESTS ONLY. Forgets every mark (bought products, a pending query failure): the store
+         * answers unpaid again. Nothing in the app may call this.
+         */
+        public static void clear() {
+            bought.clear();
+            priceQueryFails = false;
         }
     }
 
@@ -99,8 +119,13 @@ public class BillingClient {
         post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
-    /** Answers every product asked for, at PRICE. */
+    /** Answers every product asked for, at PRICE (unless a test made this query fail). */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        if (Store.priceQueryFails) {
+            Store.priceQueryFails = false;
+            post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE), new ArrayList<>()));
+            return;
+        }
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
             details.add(new ProductDetails(product.productId, PRICE));

@@ -1,0 +1,251 @@
+package com.elsalor.dicerollsns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingClient;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.BaseActivity;
+import unnamed.DiceRandomHolder;
+import unnamed.LifecycleState;
+import unnamed.StateHolder;
+
+/**
+ * The rules every page shares: the die's random face, shake to roll (each page's SensorListener as
+ * the page registers it), the "kotlincodes" preferences read back through StateHolder, and the
+ * App / BaseActivity state that gates the ads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRulesTest {
+    /** PAGE value to its class and number of dice. */
+    private static final Class<?>[] PAGES = {null, ActivityOne.class, MainActivity.class, ActivityThree.class,
+            ActivityFour.class, ActivityFive.class, ActivitySix.class};
+
+    /** Counts the faces drawn from DiceRandomHolder: one per rolled die. */
+    private static final class CountingRandom extends Random {
+        int draws;
+
+        @Override
+        public int nextInt(int bound) {
+            draws++;
+            return super.nextInt(bound);
+        }
+    }
+
+    private final CountingRandom faces = new CountingRandom();
+    private Object originalGenerator;
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static Field generator() throws Exception {
+        Field field = DiceRandomHolder.class.getDeclaredField("generator");
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Before
+    public void countFaces() throws Exception {
+        originalGenerator = generator().get(DiceRandomHolder.random);
+        generator().set(DiceRandomHolder.random, faces);
+    }
+
+    @After
+    public void restore() throws Exception {
+        generator().set(DiceRandomHolder.random, originalGenerator);
+        BillingClient.Store.clear();
+    }
+
+    /** Opens the page saved as PAGE the way the app does: MainActivity forwards to it. */
+    private static ActivityController<? extends Activity> open(int page) {
+        prefs().edit().putInt("PAGE", page).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1500);
+        if (page == 2) {
+            return main;
+        }
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PAGES[page].getName(), next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) PAGES[page], next).setup();
+        idle(1500);
+        return controller;
+    }
+
+    /** A page with an accelerometer, resumed so that it registers its listener. */
+    private static final class Shaken {
+        final ActivityController<? extends Activity> controller;
+        final Activity page;
+        final SensorManager manager;
+        final Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        long time;
+
+        Shaken(int number) {
+            controller = open(number);
+            page = controller.get();
+            manager = page.getSystemService(SensorManager.class);
+            shadowOf(manager).addSensor(sensor);
+            controller.pause().resume();
+        }
+
+        void read(float x, float y, float z) {
+            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensor).setTimestamp(++time).setValues(new float[] {x, y, z}).build());
+        }
+
+        /** Closes the page, so that it hears no later readings. */
+        void close() {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void facesAreOneToSixAndEveryFaceComesUp() throws Exception {
+        generator().set(DiceRandomHolder.random, originalGenerator);
+        int[] seen = new int[7];
+        for (int i = 0; i < 6000; i++) {
+            int face = DiceRandomHolder.random.nextFace();
+            assertTrue("face " + face, face >= 1 && face <= 6);
+            seen[face]++;
+        }
+        for (int face = 1; face <= 6; face++) {
+            assertTrue("face " + face + " came up " + seen[face] + " times", seen[face] > 700);
+        }
+    }
+
+    @Test
+    public void oneBigJoltRollsOnceOnEveryPage() {
+        prefs().edit().putBoolean("pref_shake", true).commit();
+        for (int number = 1; number <= 6; number++) {
+            Shaken shaken = new Shaken(number);
+            faces.draws = 0;
+            shaken.read(30f, 30f, 30f);
+            // Still shaking 300 ms later, past the 250 ms tap guard, while the roll runs.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+            shaken.read(30f, 30f, 30f);
+            idle(1100);
+            shaken.read(0f, 0f, 9.81f);
+            idle(1100);
+            assertEquals("dice drawn on page " + number, number, faces.draws);
+            shaken.close();
+        }
+    }
+
+    @Test
+    public void jitterTiltAndAJoltUnderTheThresholdDoNotRoll() {
+        prefs().edit().putBoolean("pref_shake", true).commit();
+        for (int number = 1; number <= 6; number++) {
+            Shaken shaken = new Shaken(number);
+            faces.draws = 0;
+            shaken.read(0f, 0f, 9.3f);
+            shaken.read(0f, 0f, 10.3f);
+            shaken.read(10.3f, 0f, 0f);
+            shaken.read(0f, 0f, 19f);
+            shaken.read(0f, 0f, 9.8f);
+            idle(1100);
+            assertEquals("jitter rolled page " + number, 0, faces.draws);
+            shaken.read(0f, 0f, 21f);
+            idle(1100);
+            assertEquals("a jolt just over the threshold on page " + number, number, faces.draws);
+            shaken.close();
+        }
+    }
+
+    @Test
+    public void shakeOffMeansNoRoll() {
+        prefs().edit().putBoolean("pref_shake", false).commit();
+        for (int number = 1; number <= 6; number++) {
+            Shaken shaken = new Shaken(number);
+            faces.draws = 0;
+            shaken.read(30f, 30f, 30f);
+            idle(1100);
+            assertEquals("shake off, page " + number, 0, faces.draws);
+            shaken.close();
+        }
+    }
+
+    @Test
+    public void pageActionsAreReadBackThroughANewStateHolderAndARestart() {
+        BillingClient.Store.markPurchased("remove_ads");
+        MainActivity main = (MainActivity) open(2).get();
+        main.binding.toolbarLayout.captionButton.performClick();
+        main.binding.toolbarLayout.soundButton.performClick();
+        main.binding.toolbarLayout.blurButton.performClick();
+        main.binding.holdButton.performClick();
+        main.binding.diceImage2.performClick();
+        shadowOf(main).clickMenuItem(R.id.bg_purple_id);
+        int theme = prefs().getInt("colorBgPr", -1);
+
+        StateHolder read = new StateHolder(RuntimeEnvironment.getApplication());
+        assertFalse(read.isPrefSum());
+        assertFalse(read.isSound());
+        assertFalse(read.isEffect());
+        assertTrue(read.isPrefHold());
+        assertFalse(read.isPrefHoldD1());
+        assertTrue(read.isPrefHoldD2());
+        assertTrue(theme > 0);
+        assertEquals(theme, read.getColorBgPr());
+        assertTrue(read.isSubscribeKey());
+
+        main.binding.rightBarButton.performClick();
+        idle(200);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(ActivityThree.class.getName(),
+                shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appIsTheApplicationAndEnablesAdsOnceMobileAdsStarted() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertFalse(app.adsEnabled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.adsEnabled);
+    }
+
+    @Test
+    public void lifecycleStateIsResumedOnlyWhileThePageIsResumed() {
+        @SuppressWarnings("unchecked")
+        ActivityController<BaseActivity> controller = (ActivityController<BaseActivity>) open(4);
+        BaseActivity page = controller.get();
+        assertEquals(LifecycleState.RESUMED, page.getLifecycleState());
+        controller.pause();
+        assertTrue(page.getLifecycleState().compareTo(LifecycleState.RESUMED) < 0);
+        controller.stop();
+        assertEquals(LifecycleState.CREATED, page.getLifecycleState());
+        controller.start().resume();
+        assertEquals(LifecycleState.RESUMED, page.getLifecycleState());
+    }
+}
