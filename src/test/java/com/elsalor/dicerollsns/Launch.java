@@ -39,7 +39,8 @@ public class Launch {
             return;
         }
         Activity activity = Robolectric.buildActivity(main).setup().get();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // let the start-up steps posted after the first draw run (the banner comes 450 ms later)
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         System.out.println(activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), "");
         android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
