@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 /**
  * A banner as a plain view: after {@link #loadAd} it shows the label "Ad" on a light background,
- * and the listener gets onAdLoaded, both on the main looper.
+ * on the main looper.
  */
 public abstract class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
-    private AdListener adListener;
 
     public BaseAdView(Context context) {
         super(context);
@@ -30,10 +29,6 @@ public abstract class BaseAdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
@@ -45,9 +40,6 @@ public abstract class BaseAdView extends FrameLayout {
             int heightPx = adSize == null ? LayoutParams.WRAP_CONTENT
                     : (int) (adSize.height * getResources().getDisplayMetrics().density);
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, heightPx));
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
         });
     }
 
