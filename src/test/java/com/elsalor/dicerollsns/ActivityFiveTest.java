@@ -1,56 +1,30 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.openPage;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** The five-dice page, opened as the app opens it: MainActivity forwards to it when PAGE is 5. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFiveTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static ActivityController<ActivityFive> open() {
-        prefs().edit().putInt("PAGE", 5).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityFive.class.getName(), next.getComponent().getClassName());
-        ActivityController<ActivityFive> controller = Robolectric.buildActivity(ActivityFive.class, next).setup();
-        idle(1500);
-        return controller;
-    }
-
-    private static int face(ImageView die) {
-        return shadowOf(die.getDrawable()).getCreatedFromResId();
+        return openPage(5, ActivityFive.class);
     }
 
     /** Each die shows the face saved for it, and the sum is theirs. */
@@ -60,7 +34,7 @@ public class ActivityFiveTest {
         for (int i = 0; i < 5; i++) {
             int value = prefs().getInt("last_num_dice5" + (i + 1), 0);
             assertTrue(value >= 1 && value <= 6);
-            assertEquals(ActivityFive.diceFaceResource(value), face(dice[i]));
+            assertEquals(ActivityFive.diceFaceResource(value), drawableRes(dice[i]));
             sum += value;
         }
         assertEquals(String.valueOf(sum), page.binding.sumText.getText().toString());
@@ -70,7 +44,7 @@ public class ActivityFiveTest {
     public void tapRollsFiveDiceAndSavesThem() {
         ActivityFive page = open().get();
         page.binding.rollButton.performClick();
-        assertEquals(R.drawable.empty_dice, face(page.binding.dice3));
+        assertEquals(R.drawable.empty_dice, drawableRes(page.binding.dice3));
         idle(1100);
         assertTrue(prefs().contains("last_num_dice55"));
         assertRolled(page);
@@ -81,12 +55,7 @@ public class ActivityFiveTest {
         prefs().edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivityFive> controller = open();
         ActivityFive page = controller.get();
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(page.sensorManager).addSensor(accelerometer);
-        controller.pause().resume();
-        SensorEvent shake = SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setTimestamp(1L).setValues(new float[] {30f, 30f, 30f}).build();
-        shadowOf(page.sensorManager).sendSensorEventToListeners(shake);
+        shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);
         idle(1100);
         assertTrue(prefs().contains("last_num_dice51"));
         assertRolled(page);
@@ -98,15 +67,15 @@ public class ActivityFiveTest {
         page.binding.rollButton.performClick();
         idle(1100);
         page.binding.holdButton.performClick();
-        assertEquals(R.drawable.hold, face(page.binding.holdButton));
+        assertEquals(R.drawable.hold, drawableRes(page.binding.holdButton));
         page.binding.dice1.performClick();
         assertEquals(View.VISIBLE, page.binding.holdMark1.getVisibility());
         assertTrue(prefs().getBoolean("pref_hold_d1", false));
-        int held = face(page.binding.dice1);
+        int held = drawableRes(page.binding.dice1);
         page.binding.rollButton.performClick();
-        assertEquals(held, face(page.binding.dice1));
+        assertEquals(held, drawableRes(page.binding.dice1));
         idle(1100);
-        assertEquals(held, face(page.binding.dice1));
+        assertEquals(held, drawableRes(page.binding.dice1));
         assertRolled(page);
 
         page.binding.dice2.performClick();
@@ -115,7 +84,7 @@ public class ActivityFiveTest {
         page.binding.dice5.performClick();
         page.binding.rollButton.performClick();
         assertFalse(page.rollInProgress);
-        assertEquals(held, face(page.binding.dice1));
+        assertEquals(held, drawableRes(page.binding.dice1));
     }
 
     @Test
@@ -126,16 +95,16 @@ public class ActivityFiveTest {
         ((View) page.binding.toolbarLayout.soundButton).performClick();
         ((View) page.binding.toolbarLayout.blurButton).performClick();
         assertEquals(View.GONE, page.binding.captionView.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, face((ImageView) page.binding.toolbarLayout.captionButton));
-        assertEquals(R.drawable.sound_off, face((ImageView) page.binding.toolbarLayout.soundButton));
-        assertEquals(R.drawable.ic_blur_off, face((ImageView) page.binding.toolbarLayout.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes((ImageView) page.binding.toolbarLayout.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes((ImageView) page.binding.toolbarLayout.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes((ImageView) page.binding.toolbarLayout.blurButton));
         assertFalse(prefs().getBoolean("pref_sum", true));
         assertFalse(prefs().getBoolean("sound", true));
         assertFalse(prefs().getBoolean("effect", true));
 
         ActivityFive again = open().get();
         assertEquals(View.GONE, again.binding.captionView.getVisibility());
-        assertEquals(R.drawable.sound_off, face((ImageView) again.binding.toolbarLayout.soundButton));
+        assertEquals(R.drawable.sound_off, drawableRes((ImageView) again.binding.toolbarLayout.soundButton));
     }
 
     @Test
@@ -170,18 +139,18 @@ public class ActivityFiveTest {
         idle(1100);
         page.binding.holdButton.performClick();
         page.binding.dice2.performClick();
-        int[] faces = {face(page.binding.dice1), face(page.binding.dice2), face(page.binding.dice3),
-                face(page.binding.dice4), face(page.binding.dice5)};
+        int[] faces = {drawableRes(page.binding.dice1), drawableRes(page.binding.dice2), drawableRes(page.binding.dice3),
+                drawableRes(page.binding.dice4), drawableRes(page.binding.dice5)};
         controller.recreate();
         idle(500);
         ActivityFive after = controller.get();
-        assertEquals(faces[0], face(after.binding.dice1));
-        assertEquals(faces[1], face(after.binding.dice2));
-        assertEquals(faces[2], face(after.binding.dice3));
-        assertEquals(faces[3], face(after.binding.dice4));
-        assertEquals(faces[4], face(after.binding.dice5));
+        assertEquals(faces[0], drawableRes(after.binding.dice1));
+        assertEquals(faces[1], drawableRes(after.binding.dice2));
+        assertEquals(faces[2], drawableRes(after.binding.dice3));
+        assertEquals(faces[3], drawableRes(after.binding.dice4));
+        assertEquals(faces[4], drawableRes(after.binding.dice5));
         assertEquals(View.VISIBLE, after.binding.holdMark2.getVisibility());
         assertEquals(View.INVISIBLE, after.binding.holdMark1.getVisibility());
-        assertEquals(R.drawable.hold, face(after.binding.holdButton));
+        assertEquals(R.drawable.hold, drawableRes(after.binding.holdButton));
     }
 }

@@ -1,55 +1,30 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.openPage;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** The four-dice page, opened as the app opens it: MainActivity forwards to it when PAGE is 4. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFourTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static ActivityController<ActivityFour> open() {
-        prefs().edit().putInt("PAGE", 4).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityFour.class.getName(), next.getComponent().getClassName());
-        ActivityController<ActivityFour> controller = Robolectric.buildActivity(ActivityFour.class, next).setup();
-        idle(1500);
-        return controller;
-    }
-
-    private static int face(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return openPage(4, ActivityFour.class);
     }
 
     private static ImageView[] dice(ActivityFour page) {
@@ -63,7 +38,7 @@ public class ActivityFourTest {
         for (int i = 0; i < 4; i++) {
             int value = prefs().getInt("last_num_dice4" + (i + 1), 0);
             assertTrue(value >= 1 && value <= 6);
-            assertEquals(ActivityFour.diceFaceResource(value), face(dice[i]));
+            assertEquals(ActivityFour.diceFaceResource(value), drawableRes(dice[i]));
             sum += value;
         }
         assertEquals(String.valueOf(sum), page.binding.sumText.getText().toString());
@@ -73,7 +48,7 @@ public class ActivityFourTest {
     public void tapRollsFourDiceAndSavesThem() {
         ActivityFour page = open().get();
         page.binding.clickMeButton.performClick();
-        assertEquals(R.drawable.empty_dice, face(page.binding.dice4));
+        assertEquals(R.drawable.empty_dice, drawableRes(page.binding.dice4));
         idle(1100);
         assertTrue(prefs().contains("last_num_dice44"));
         assertRolled(page);
@@ -84,12 +59,7 @@ public class ActivityFourTest {
         prefs().edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivityFour> controller = open();
         ActivityFour page = controller.get();
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(page.sensorManager).addSensor(accelerometer);
-        controller.pause().resume();
-        SensorEvent shake = SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setTimestamp(1L).setValues(new float[] {30f, 30f, 30f}).build();
-        shadowOf(page.sensorManager).sendSensorEventToListeners(shake);
+        shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);
         idle(1100);
         assertTrue(prefs().contains("last_num_dice41"));
         assertRolled(page);
@@ -101,19 +71,19 @@ public class ActivityFourTest {
         page.binding.clickMeButton.performClick();
         idle(1100);
         page.binding.holdSwitch.performClick();
-        assertEquals(R.drawable.hold, face(page.binding.holdSwitch));
+        assertEquals(R.drawable.hold, drawableRes(page.binding.holdSwitch));
         page.binding.dice3.performClick();
         assertEquals(View.VISIBLE, page.binding.holdDice3.getVisibility());
         assertTrue(prefs().getBoolean("pref_hold_d3", false));
-        int held = face(page.binding.dice3);
+        int held = drawableRes(page.binding.dice3);
         page.binding.clickMeButton.performClick();
-        assertEquals(held, face(page.binding.dice3));
+        assertEquals(held, drawableRes(page.binding.dice3));
         idle(1100);
-        assertEquals(held, face(page.binding.dice3));
+        assertEquals(held, drawableRes(page.binding.dice3));
         assertRolled(page);
 
         page.binding.holdSwitch.performClick();
-        assertEquals(R.drawable.hold_off, face(page.binding.holdSwitch));
+        assertEquals(R.drawable.hold_off, drawableRes(page.binding.holdSwitch));
         assertEquals(View.INVISIBLE, page.binding.holdDice3.getVisibility());
         assertFalse(prefs().getBoolean("pref_hold_d3", true));
     }
@@ -126,17 +96,17 @@ public class ActivityFourTest {
         page.binding.appBar.soundButton.performClick();
         page.binding.appBar.blurButton.performClick();
         assertEquals(View.GONE, page.binding.summContainer.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, face(page.binding.appBar.captionButton));
-        assertEquals(R.drawable.sound_off, face(page.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, face(page.binding.appBar.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes(page.binding.appBar.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes(page.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes(page.binding.appBar.blurButton));
         assertFalse(prefs().getBoolean("pref_sum", true));
         assertFalse(prefs().getBoolean("sound", true));
         assertFalse(prefs().getBoolean("effect", true));
 
         ActivityFour again = open().get();
         assertEquals(View.GONE, again.binding.summContainer.getVisibility());
-        assertEquals(R.drawable.sound_off, face(again.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, face(again.binding.appBar.blurButton));
+        assertEquals(R.drawable.sound_off, drawableRes(again.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes(again.binding.appBar.blurButton));
     }
 
     @Test
@@ -172,13 +142,13 @@ public class ActivityFourTest {
         page.binding.holdSwitch.performClick();
         page.binding.dice4.performClick();
         int[] faces = new int[4];
-        for (int i = 0; i < 4; i++) faces[i] = face(dice(page)[i]);
+        for (int i = 0; i < 4; i++) faces[i] = drawableRes(dice(page)[i]);
         controller.recreate();
         idle(500);
         ActivityFour after = controller.get();
-        for (int i = 0; i < 4; i++) assertEquals(faces[i], face(dice(after)[i]));
+        for (int i = 0; i < 4; i++) assertEquals(faces[i], drawableRes(dice(after)[i]));
         assertEquals(View.VISIBLE, after.binding.holdDice4.getVisibility());
         assertEquals(View.INVISIBLE, after.binding.holdDice1.getVisibility());
-        assertEquals(R.drawable.hold, face(after.binding.holdSwitch));
+        assertEquals(R.drawable.hold, drawableRes(after.binding.holdSwitch));
     }
 }

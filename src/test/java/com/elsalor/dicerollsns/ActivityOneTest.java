@@ -1,30 +1,24 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.openPage;
+import static com.elsalor.dicerollsns.TestSupport.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Page 1 (one die), opened as the app opens it: MainActivity forwards to the saved PAGE 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,32 +30,18 @@ public class ActivityOneTest {
 
     @Before
     public void setUp() {
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-        prefs.edit().putInt("PAGE", 1).commit();
+        prefs = TestSupport.prefs();
     }
 
     private ActivityController<ActivityOne> open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityOne.class.getName(), next.getComponent().getClassName());
-        ActivityController<ActivityOne> controller = Robolectric.buildActivity(ActivityOne.class, next).setup();
-        idle(1500);
-        return controller;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static int res(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return openPage(1, ActivityOne.class);
     }
 
     /** The shown face matches the saved value, and the sum shows it. */
     private int assertRolled(ActivityOne one) {
         int value = prefs.getInt("last_num_dice11", 0);
         assertTrue(value >= 1 && value <= 6);
-        assertEquals(FACES[value - 1], res(one.binding.diceImage));
+        assertEquals(FACES[value - 1], drawableRes(one.binding.diceImage));
         assertEquals(String.valueOf(value), one.binding.resultText.getText().toString());
         return value;
     }
@@ -70,7 +50,7 @@ public class ActivityOneTest {
     public void tapRollsTheDieSavesItAndShowsTheSum() {
         ActivityOne one = open().get();
         one.binding.rollButton.performClick();
-        assertEquals(R.drawable.empty_dice, res(one.binding.diceImage));
+        assertEquals(R.drawable.empty_dice, drawableRes(one.binding.diceImage));
         idle(1100);
         assertRolled(one);
         assertEquals(View.VISIBLE, one.binding.captionView.getVisibility());
@@ -81,12 +61,7 @@ public class ActivityOneTest {
         prefs.edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivityOne> controller = open();
         ActivityOne one = controller.get();
-        SensorManager manager = one.getSystemService(SensorManager.class);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(manager).addSensor(sensor);
-        controller.pause().resume();
-        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
-                .setValues(new float[]{30f, 30f, 30f}).setTimestamp(1L).build());
+        shake(controller, one.getSystemService(SensorManager.class), 1L, 30f, 30f, 30f);
         idle(1100);
         assertRolled(one);
     }
@@ -101,9 +76,9 @@ public class ActivityOneTest {
         assertFalse(prefs.getBoolean("sound", true));
         assertFalse(prefs.getBoolean("effect", true));
         assertEquals(View.GONE, one.binding.captionView.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, res(one.binding.appBar.captionButton));
-        assertEquals(R.drawable.sound_off, res(one.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, res(one.binding.appBar.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes(one.binding.appBar.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes(one.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes(one.binding.appBar.blurButton));
     }
 
     @Test
@@ -134,7 +109,7 @@ public class ActivityOneTest {
         int value = assertRolled(one);
         one = controller.recreate().get();
         idle(1500);
-        assertEquals(FACES[value - 1], res(one.binding.diceImage));
+        assertEquals(FACES[value - 1], drawableRes(one.binding.diceImage));
         assertEquals(String.valueOf(value), one.binding.resultText.getText().toString());
     }
 }

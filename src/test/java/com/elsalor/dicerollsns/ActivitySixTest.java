@@ -1,30 +1,25 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.openPage;
+import static com.elsalor.dicerollsns.TestSupport.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Page 6 (six dice), opened as the app opens it: MainActivity forwards to the saved PAGE 6. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,25 +31,11 @@ public class ActivitySixTest {
 
     @Before
     public void setUp() {
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-        prefs.edit().putInt("PAGE", 6).commit();
+        prefs = TestSupport.prefs();
     }
 
     private ActivityController<ActivitySix> open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivitySix.class.getName(), next.getComponent().getClassName());
-        ActivityController<ActivitySix> controller = Robolectric.buildActivity(ActivitySix.class, next).setup();
-        idle(1500);
-        return controller;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static int res(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return openPage(6, ActivitySix.class);
     }
 
     private static ImageView[] dice(ActivitySix six) {
@@ -73,7 +54,7 @@ public class ActivitySixTest {
         for (int k = 0; k < 6; k++) {
             int value = prefs.getInt("last_num_dice6" + (k + 1), 0);
             assertTrue(value >= 1 && value <= 6);
-            assertEquals(FACES[value - 1], res(dice(six)[k]));
+            assertEquals(FACES[value - 1], drawableRes(dice(six)[k]));
             sum += value;
         }
         assertEquals(String.valueOf(sum), six.binding.sumText.getText().toString());
@@ -83,7 +64,7 @@ public class ActivitySixTest {
     public void tapRollsSixDiceAndSavesThem() {
         ActivitySix six = open().get();
         six.binding.btnRoll.performClick();
-        assertEquals(R.drawable.empty_dice, res(six.binding.dice6Image));
+        assertEquals(R.drawable.empty_dice, drawableRes(six.binding.dice6Image));
         idle(1100);
         assertRolled(six);
     }
@@ -93,12 +74,7 @@ public class ActivitySixTest {
         prefs.edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivitySix> controller = open();
         ActivitySix six = controller.get();
-        SensorManager manager = six.getSystemService(SensorManager.class);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(manager).addSensor(sensor);
-        controller.pause().resume();
-        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
-                .setValues(new float[]{30f, 30f, 30f}).setTimestamp(1L).build());
+        shake(controller, six.getSystemService(SensorManager.class), 1L, 30f, 30f, 30f);
         idle(1100);
         assertRolled(six);
     }
@@ -107,7 +83,7 @@ public class ActivitySixTest {
     public void heldDiceKeepTheirFacesAndAllHeldRefusesTheRoll() {
         ActivitySix six = open().get();
         six.binding.holdButton.performClick();
-        assertEquals(R.drawable.hold, shadowOf(six.binding.holdButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.hold, drawableRes(six.binding.holdButton));
         for (int k = 0; k < 6; k++) {
             dice(six)[k].performClick();
             assertEquals(View.VISIBLE, marks(six)[k].getVisibility());
@@ -135,9 +111,9 @@ public class ActivitySixTest {
         assertFalse(prefs.getBoolean("sound", true));
         assertFalse(prefs.getBoolean("effect", true));
         assertEquals(View.GONE, six.binding.sumLabel.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, res(six.binding.appBar.captionButton));
-        assertEquals(R.drawable.sound_off, res(six.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, res(six.binding.appBar.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes(six.binding.appBar.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes(six.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes(six.binding.appBar.blurButton));
     }
 
     @Test
@@ -168,15 +144,15 @@ public class ActivitySixTest {
         idle(1100);
         int[] shown = new int[6];
         for (int k = 0; k < 6; k++) {
-            shown[k] = res(dice(six)[k]);
+            shown[k] = drawableRes(dice(six)[k]);
         }
         six = controller.recreate().get();
         idle(1500);
         for (int k = 0; k < 6; k++) {
-            assertEquals(shown[k], res(dice(six)[k]));
+            assertEquals(shown[k], drawableRes(dice(six)[k]));
         }
         assertEquals(View.VISIBLE, marks(six)[1].getVisibility());
         assertEquals(View.INVISIBLE, marks(six)[0].getVisibility());
-        assertEquals(R.drawable.hold, shadowOf(six.binding.holdButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.hold, drawableRes(six.binding.holdButton));
     }
 }

@@ -1,55 +1,30 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.openPage;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.shake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** The three-dice page, opened as the app opens it: MainActivity forwards to it when PAGE is 3. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityThreeTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static ActivityController<ActivityThree> open() {
-        prefs().edit().putInt("PAGE", 3).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityThree.class.getName(), next.getComponent().getClassName());
-        ActivityController<ActivityThree> controller = Robolectric.buildActivity(ActivityThree.class, next).setup();
-        idle(1500);
-        return controller;
-    }
-
-    private static int face(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return openPage(3, ActivityThree.class);
     }
 
     /** Each die shows the face saved for it under last_num_dice31..33, and the sum is theirs. */
@@ -59,7 +34,7 @@ public class ActivityThreeTest {
         for (int i = 0; i < 3; i++) {
             int value = prefs().getInt("last_num_dice3" + (i + 1), 0);
             assertTrue(value >= 1 && value <= 6);
-            assertEquals(ActivityThree.diceFaceResource(value), face(dice[i]));
+            assertEquals(ActivityThree.diceFaceResource(value), drawableRes(dice[i]));
             sum += value;
         }
         assertEquals(String.valueOf(sum), page.binding.sumText.getText().toString());
@@ -69,7 +44,7 @@ public class ActivityThreeTest {
     public void tapRollsThreeDiceAndSavesThem() {
         ActivityThree page = open().get();
         page.binding.rollButton.performClick();
-        assertEquals(R.drawable.empty_dice, face(page.binding.dice2));
+        assertEquals(R.drawable.empty_dice, drawableRes(page.binding.dice2));
         idle(1100);
         assertTrue(prefs().contains("last_num_dice33"));
         assertFalse(page.tickInProgress);
@@ -81,12 +56,7 @@ public class ActivityThreeTest {
         prefs().edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivityThree> controller = open();
         ActivityThree page = controller.get();
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(page.sensorManager).addSensor(accelerometer);
-        controller.pause().resume();
-        SensorEvent shake = SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setTimestamp(1L).setValues(new float[] {30f, 30f, 30f}).build();
-        shadowOf(page.sensorManager).sendSensorEventToListeners(shake);
+        shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);
         idle(1100);
         assertTrue(prefs().contains("last_num_dice31"));
         assertRolled(page);
@@ -98,16 +68,16 @@ public class ActivityThreeTest {
         page.binding.rollButton.performClick();
         idle(1100);
         page.binding.holdSwitchMain.performClick();
-        assertEquals(R.drawable.hold, face(page.binding.holdSwitchMain));
+        assertEquals(R.drawable.hold, drawableRes(page.binding.holdSwitchMain));
         page.binding.dice1.performClick();
         assertEquals(View.VISIBLE, page.binding.holdDice1.getVisibility());
         assertTrue(prefs().getBoolean("pref_hold_d1", false));
-        int held = face(page.binding.dice1);
+        int held = drawableRes(page.binding.dice1);
         page.binding.rollButton.performClick();
-        assertEquals(held, face(page.binding.dice1));
-        assertEquals(R.drawable.empty_dice, face(page.binding.dice3));
+        assertEquals(held, drawableRes(page.binding.dice1));
+        assertEquals(R.drawable.empty_dice, drawableRes(page.binding.dice3));
         idle(1100);
-        assertEquals(held, face(page.binding.dice1));
+        assertEquals(held, drawableRes(page.binding.dice1));
         assertRolled(page);
     }
 
@@ -119,17 +89,17 @@ public class ActivityThreeTest {
         ((View) page.binding.appBar.soundButton).performClick();
         ((View) page.binding.appBar.blurButton).performClick();
         assertEquals(View.GONE, page.binding.summaryContainer.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, face((ImageView) page.binding.appBar.captionButton));
-        assertEquals(R.drawable.sound_off, face((ImageView) page.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, face((ImageView) page.binding.appBar.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes((ImageView) page.binding.appBar.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes((ImageView) page.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes((ImageView) page.binding.appBar.blurButton));
         assertFalse(prefs().getBoolean("pref_sum", true));
         assertFalse(prefs().getBoolean("sound", true));
         assertFalse(prefs().getBoolean("effect", true));
 
         ActivityThree again = open().get();
         assertEquals(View.GONE, again.binding.summaryContainer.getVisibility());
-        assertEquals(R.drawable.sound_off, face((ImageView) again.binding.appBar.soundButton));
-        assertEquals(R.drawable.ic_blur_off, face((ImageView) again.binding.appBar.blurButton));
+        assertEquals(R.drawable.sound_off, drawableRes((ImageView) again.binding.appBar.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes((ImageView) again.binding.appBar.blurButton));
     }
 
     @Test
@@ -165,15 +135,15 @@ public class ActivityThreeTest {
         idle(1100);
         page.binding.holdSwitchMain.performClick();
         page.binding.dice2.performClick();
-        int[] faces = {face(page.binding.dice1), face(page.binding.dice2), face(page.binding.dice3)};
+        int[] faces = {drawableRes(page.binding.dice1), drawableRes(page.binding.dice2), drawableRes(page.binding.dice3)};
         controller.recreate();
         idle(500);
         ActivityThree after = controller.get();
-        assertEquals(faces[0], face(after.binding.dice1));
-        assertEquals(faces[1], face(after.binding.dice2));
-        assertEquals(faces[2], face(after.binding.dice3));
+        assertEquals(faces[0], drawableRes(after.binding.dice1));
+        assertEquals(faces[1], drawableRes(after.binding.dice2));
+        assertEquals(faces[2], drawableRes(after.binding.dice3));
         assertEquals(View.VISIBLE, after.binding.holdDice2.getVisibility());
         assertEquals(View.INVISIBLE, after.binding.holdDice1.getVisibility());
-        assertEquals(R.drawable.hold, face(after.binding.holdSwitchMain));
+        assertEquals(R.drawable.hold, drawableRes(after.binding.holdSwitchMain));
     }
 }

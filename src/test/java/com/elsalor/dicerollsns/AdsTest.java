@@ -1,5 +1,10 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.forwardedIntent;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.startMain;
+import static com.elsalor.dicerollsns.TestSupport.startPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -24,14 +27,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,14 +52,6 @@ public class AdsTest {
     public void tearDown() {
         BillingClient.Store.clear();
         AppFlags.consentRequired = false;
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void rollUntilTheBreakShows(AdBreakManager adBreak, View rollButton) {
@@ -110,18 +103,11 @@ public class AdsTest {
     }
 
     private static ActivityController<MainActivity> main() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(1500);
-        return controller;
+        return startMain();
     }
 
     private static ActivityOne one() {
-        prefs().edit().putInt("PAGE", 1).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ActivityOne one = Robolectric.buildActivity(ActivityOne.class, next).setup().get();
-        idle(1500);
-        return one;
+        return startPage(ActivityOne.class, forwardedIntent(1)).get();
     }
 
     private static String opened(Activity page) {

@@ -1,5 +1,11 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.forwardedIntent;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.startMain;
+import static com.elsalor.dicerollsns.TestSupport.startPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,21 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,27 +35,12 @@ public class LinksTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.elsalor.dicerollsns";
     private static final String POLICY = "https://maker.example/apps/privacy_policy.htm";
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1500);
-        return main;
+        return startMain().get();
     }
 
     private static ActivitySix six() {
-        prefs().edit().putInt("PAGE", 6).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ActivitySix page = Robolectric.buildActivity(ActivitySix.class, next).setup().get();
-        idle(1500);
-        return page;
+        return startPage(ActivitySix.class, forwardedIntent(6)).get();
     }
 
     /**
@@ -100,7 +85,7 @@ public class LinksTest {
     private static int filled(Dialog dialog) {
         int count = 0;
         for (int n = 1; n <= 5; n++) {
-            if (shadowOf(star(dialog, n).getDrawable()).getCreatedFromResId() == R.drawable.star_filled) count++;
+            if (drawableRes(star(dialog, n)) == R.drawable.star_filled) count++;
         }
         return count;
     }
@@ -259,9 +244,7 @@ public class LinksTest {
     @Test
     public void destroyingThePageDropsAPendingClose() {
         rateMeAdOn();
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        idle(1500);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         Dialog dialog = rate(main);
         star(dialog, 1).performClick();

@@ -1,55 +1,33 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.drawableRes;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.shake;
+import static com.elsalor.dicerollsns.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** MainActivity, the two-dice page, as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static ActivityController<MainActivity> start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(1500);
-        return controller;
-    }
-
     /** The face a die shows, 1 to 6 (0: none). */
     private static int face(ImageView die) {
-        int res = shadowOf(die.getDrawable()).getCreatedFromResId();
+        int res = drawableRes(die);
         return res == 0 ? 0 : res - R.drawable.dice_first + 1;
-    }
-
-    private static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     private static void assertRolled(MainActivity main) {
@@ -63,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void rollByTapShowsTwoFacesAndTheSum() {
-        MainActivity main = start().get();
+        MainActivity main = startMain().get();
         main.binding.rollButton.performClick();
         idle(1100);
         assertRolled(main);
@@ -75,13 +53,9 @@ public class MainActivityTest {
     @Test
     public void shakeRolls() {
         prefs().edit().putBoolean("pref_shake", true).commit();
-        ActivityController<MainActivity> controller = start();
+        ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(main.sensorManager).addSensor(accelerometer);
-        controller.pause().resume();
-        shadowOf(main.sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[] {40f, 30f, 20f}).build());
+        shake(controller, main.sensorManager, 0L, 40f, 30f, 20f);
         idle(1100);
         assertRolled(main);
     }
@@ -89,9 +63,9 @@ public class MainActivityTest {
     @Test
     public void heldDieKeepsItsFaceOverARoll() {
         prefs().edit().putInt("last_num_dice21", 4).commit();
-        MainActivity main = start().get();
+        MainActivity main = startMain().get();
         main.binding.holdButton.performClick();
-        assertEquals(R.drawable.hold, icon(main.binding.holdButton));
+        assertEquals(R.drawable.hold, drawableRes(main.binding.holdButton));
         main.binding.diceImage1.performClick();
         assertEquals(View.VISIBLE, main.binding.holdMark1.getVisibility());
         main.binding.rollButton.performClick();
@@ -102,7 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void captionsSoundAndEffectTogglesAreSavedAndShown() {
-        MainActivity main = start().get();
+        MainActivity main = startMain().get();
         main.binding.toolbarLayout.captionButton.performClick();
         main.binding.toolbarLayout.soundButton.performClick();
         main.binding.toolbarLayout.blurButton.performClick();
@@ -110,14 +84,14 @@ public class MainActivityTest {
         assertEquals(false, prefs().getBoolean("sound", true));
         assertEquals(false, prefs().getBoolean("effect", true));
         assertEquals(View.GONE, main.binding.sumCaption.getVisibility());
-        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, icon(main.binding.toolbarLayout.captionButton));
-        assertEquals(R.drawable.sound_off, icon(main.binding.toolbarLayout.soundButton));
-        assertEquals(R.drawable.ic_blur_off, icon(main.binding.toolbarLayout.blurButton));
+        assertEquals(R.drawable.ic_outline_closed_caption_disabled_24, drawableRes(main.binding.toolbarLayout.captionButton));
+        assertEquals(R.drawable.sound_off, drawableRes(main.binding.toolbarLayout.soundButton));
+        assertEquals(R.drawable.ic_blur_off, drawableRes(main.binding.toolbarLayout.blurButton));
     }
 
     @Test
     public void backgroundThemeFromTheMenuIsSavedAndApplied() {
-        MainActivity main = start().get();
+        MainActivity main = startMain().get();
         shadowOf(main).clickMenuItem(R.id.bg_green_id);
         assertEquals(2, prefs().getInt("colorBgPr", 0));
         assertEquals(R.drawable.bg_green, shadowOf(main.binding.mainLayout.getBackground()).getCreatedFromResId());
@@ -125,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void pageButtonsSavePageAndOpenTheNeighbours() {
-        MainActivity main = start().get();
+        MainActivity main = startMain().get();
         main.binding.leftBarButton.performClick();
         assertEquals(1, prefs().getInt("PAGE", 0));
         idle(200);
@@ -138,7 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void facesAndHoldsAreKeptOverRotation() {
-        ActivityController<MainActivity> controller = start();
+        ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         main.binding.rollButton.performClick();
         idle(1100);
@@ -152,7 +126,7 @@ public class MainActivityTest {
         assertNotEquals(main, again);
         assertEquals(first, face(again.binding.diceImage1));
         assertEquals(second, face(again.binding.diceImage2));
-        assertEquals(R.drawable.hold, icon(again.binding.holdButton));
+        assertEquals(R.drawable.hold, drawableRes(again.binding.holdButton));
         assertEquals(View.VISIBLE, again.binding.holdMark2.getVisibility());
         assertEquals(View.INVISIBLE, again.binding.holdMark1.getVisibility());
     }

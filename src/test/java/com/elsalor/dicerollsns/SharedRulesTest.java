@@ -1,14 +1,18 @@
 package com.elsalor.dicerollsns;
 
+import static com.elsalor.dicerollsns.TestSupport.accelerometer;
+import static com.elsalor.dicerollsns.TestSupport.idle;
+import static com.elsalor.dicerollsns.TestSupport.prefs;
+import static com.elsalor.dicerollsns.TestSupport.reading;
+import static com.elsalor.dicerollsns.TestSupport.startMain;
+import static com.elsalor.dicerollsns.TestSupport.startPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -27,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.BaseActivity;
@@ -61,14 +63,6 @@ public class SharedRulesTest {
     private final CountingRandom faces = new CountingRandom();
     private Object originalGenerator;
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static Field generator() throws Exception {
         Field field = DiceRandomHolder.class.getDeclaredField("generator");
         field.setAccessible(true);
@@ -90,18 +84,15 @@ public class SharedRulesTest {
     /** Opens the page saved as PAGE the way the app does: MainActivity forwards to it. */
     private static ActivityController<? extends Activity> open(int page) {
         prefs().edit().putInt("PAGE", page).commit();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(1500);
+        ActivityController<MainActivity> main = startMain();
         if (page == 2) {
             return main;
         }
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(PAGES[page].getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity((Class<? extends Activity>) PAGES[page], next).setup();
-        idle(1500);
-        return controller;
+        Class<? extends Activity> type = (Class<? extends Activity>) PAGES[page];
+        return startPage(type, next);
     }
 
     /** A page with an accelerometer, resumed so that it registers its listener. */
@@ -109,20 +100,18 @@ public class SharedRulesTest {
         final ActivityController<? extends Activity> controller;
         final Activity page;
         final SensorManager manager;
-        final Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        final Sensor sensor;
         long time;
 
         Shaken(int number) {
             controller = open(number);
             page = controller.get();
             manager = page.getSystemService(SensorManager.class);
-            shadowOf(manager).addSensor(sensor);
-            controller.pause().resume();
+            sensor = accelerometer(controller, manager);
         }
 
         void read(float x, float y, float z) {
-            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(sensor).setTimestamp(++time).setValues(new float[] {x, y, z}).build());
+            reading(manager, sensor, ++time, x, y, z);
         }
 
         /** Closes the page, so that it hears no later readings. */
