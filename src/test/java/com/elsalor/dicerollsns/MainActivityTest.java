@@ -6,6 +6,7 @@ import static com.elsalor.dicerollsns.TestSupport.prefs;
 import static com.elsalor.dicerollsns.TestSupport.shake;
 import static com.elsalor.dicerollsns.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import unnamed.AdsSdk;
 
 /** MainActivity, the two-dice page, as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,21 @@ public class MainActivityTest {
         idle(1100);
         assertEquals(4, face(main.binding.diceImage1));
         assertRolled(main);
+    }
+
+    @Test
+    public void aRollPlaysTheDiceSoundOnlyWhileSoundIsOn() {
+        MainActivity main = startMain().get();
+        main.binding.rollButton.performClick();
+        ShadowSoundPool pool = shadowOf(AdsSdk.soundPool);
+        pool.notifyResourceLoaded(R.raw.dice2, true);
+        assertTrue(pool.wasResourcePlayed(R.raw.dice2));
+        idle(1100);
+        pool.clearPlayed();
+        main.binding.toolbarLayout.soundButton.performClick();
+        main.binding.rollButton.performClick();
+        idle(1100);
+        assertFalse(pool.wasResourcePlayed(R.raw.dice2));
     }
 
     @Test
