@@ -56,63 +56,63 @@ public final class ActivityMainBinding {
         // i always holds the id being looked up, so on failure it names the first view that was
         // missing.
         int i = R.id.adContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.adContainer, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findById(R.id.adContainer, inflate);
         if (frameLayout != null) {
             i = R.id.adView_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.adView_container, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(R.id.adView_container, inflate);
             if (constraintLayout != null) {
                 i = R.id.app_bar_id;
-                View find = ViewFinder.find(R.id.app_bar_id, inflate);
+                View find = ViewFinder.findById(R.id.app_bar_id, inflate);
                 if (find != null) {
                     // The app bar is an included layout, bound from the view found under its id.
                     // The pay wall below is handled the same way.
                     AppBarBinding bind = AppBarBinding.bind(find);
                     i = R.id.bottom_nav;
-                    View find2 = ViewFinder.find(R.id.bottom_nav, inflate);
+                    View find2 = ViewFinder.findById(R.id.bottom_nav, inflate);
                     if (find2 != null) {
                         // The inflated root itself is the ConstraintLayout passed as both rootView
                         // and rootLayout.
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                         i = R.id.click_me_btn_id;
-                        Button button = (Button) ViewFinder.find(R.id.click_me_btn_id, inflate);
+                        Button button = (Button) ViewFinder.findById(R.id.click_me_btn_id, inflate);
                         if (button != null) {
                             i = R.id.dice1_id;
-                            ImageView imageView = (ImageView) ViewFinder.find(R.id.dice1_id, inflate);
+                            ImageView imageView = (ImageView) ViewFinder.findById(R.id.dice1_id, inflate);
                             if (imageView != null) {
                                 i = R.id.dice2_id;
-                                ImageView imageView2 = (ImageView) ViewFinder.find(R.id.dice2_id, inflate);
+                                ImageView imageView2 = (ImageView) ViewFinder.findById(R.id.dice2_id, inflate);
                                 if (imageView2 != null) {
                                     i = R.id.iv_ball;
                                     // iv_ball must exist for inflation to succeed, but it is not
                                     // kept in a field.
-                                    if (((ImageView) ViewFinder.find(R.id.iv_ball, inflate)) != null) {
+                                    if (((ImageView) ViewFinder.findById(R.id.iv_ball, inflate)) != null) {
                                         i = R.id.ivHoldDice1;
-                                        ImageView imageView3 = (ImageView) ViewFinder.find(R.id.ivHoldDice1, inflate);
+                                        ImageView imageView3 = (ImageView) ViewFinder.findById(R.id.ivHoldDice1, inflate);
                                         if (imageView3 != null) {
                                             i = R.id.ivHoldDice2;
-                                            ImageView imageView4 = (ImageView) ViewFinder.find(R.id.ivHoldDice2, inflate);
+                                            ImageView imageView4 = (ImageView) ViewFinder.findById(R.id.ivHoldDice2, inflate);
                                             if (imageView4 != null) {
                                                 i = R.id.ivHoldSwitchMain;
-                                                ImageView imageView5 = (ImageView) ViewFinder.find(R.id.ivHoldSwitchMain, inflate);
+                                                ImageView imageView5 = (ImageView) ViewFinder.findById(R.id.ivHoldSwitchMain, inflate);
                                                 if (imageView5 != null) {
                                                     i = R.id.minus_btn_id;
-                                                    Button button2 = (Button) ViewFinder.find(R.id.minus_btn_id, inflate);
+                                                    Button button2 = (Button) ViewFinder.findById(R.id.minus_btn_id, inflate);
                                                     if (button2 != null) {
                                                         i = R.id.payWallContainer;
-                                                        View find3 = ViewFinder.find(R.id.payWallContainer, inflate);
+                                                        View find3 = ViewFinder.findById(R.id.payWallContainer, inflate);
                                                         if (find3 != null) {
                                                             PayWallBinding bind2 = PayWallBinding.bind(find3);
                                                             i = R.id.payWallContainerScroll;
-                                                            ScrollView scrollView = (ScrollView) ViewFinder.find(R.id.payWallContainerScroll, inflate);
+                                                            ScrollView scrollView = (ScrollView) ViewFinder.findById(R.id.payWallContainerScroll, inflate);
                                                             if (scrollView != null) {
                                                                 i = R.id.plus_btn_id;
-                                                                Button button3 = (Button) ViewFinder.find(R.id.plus_btn_id, inflate);
+                                                                Button button3 = (Button) ViewFinder.findById(R.id.plus_btn_id, inflate);
                                                                 if (button3 != null) {
                                                                     i = R.id.summ_container;
-                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(R.id.summ_container, inflate);
+                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findById(R.id.summ_container, inflate);
                                                                     if (constraintLayout3 != null) {
                                                                         i = R.id.tv_sum;
-                                                                        TextView textView = (TextView) ViewFinder.find(R.id.tv_sum, inflate);
+                                                                        TextView textView = (TextView) ViewFinder.findById(R.id.tv_sum, inflate);
                                                                         if (textView != null) {
                                                                             return new ActivityMainBinding(constraintLayout2, frameLayout, constraintLayout, bind, find2, constraintLayout2, button, imageView, imageView2, imageView3, imageView4, imageView5, button2, bind2, scrollView, button3, constraintLayout3, textView);
                                                                         }

@@ -142,11 +142,11 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                             } else {
                                 // Reaching this with binding unset is treated as an error and
                                 // throws.
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else if (activityLayoutBinding != null) {
@@ -157,11 +157,11 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                             activityLayoutBinding3.captionView.setVisibility(8);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
@@ -185,7 +185,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 return;
@@ -200,7 +200,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                         ((ImageView) activityLayoutBinding5.appBar.blurButton).setImageResource(!isEffect ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 } else {

@@ -113,7 +113,7 @@ public final class ActivitySixAction implements Function0 {
         case 7:
             ActivitySixBinding activitySixBinding = activitySix.binding;
             if (activitySixBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             return activitySixBinding.btnRoll;
@@ -171,7 +171,7 @@ public final class ActivitySixAction implements Function0 {
                 activitySix.frameCallback = null;
                 ActivitySixBinding binding = activitySix.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 // Alternate the two roll animations across the six dice views.
@@ -200,7 +200,7 @@ public final class ActivitySixAction implements Function0 {
             // rather than being skipped.
             AdBreakManager adBreakManager2 = activitySix.adBreak;
             if (adBreakManager2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adBreak");
+                Intrinsics.throwUninitialized("adBreak");
                 throw null;
             }
             adBreakManager2.setAdsAllowed(activitySix.isAdAllowed());

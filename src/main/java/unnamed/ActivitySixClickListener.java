@@ -59,7 +59,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                             // The field and the stored setting were already changed above, so a
                             // missing binding throws with the state updated but the icon
                             // unchanged.
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -70,7 +70,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         ((ImageView) activitySixBinding2.appBar.blurButton).setImageResource(R.drawable.ic_blur_on);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }
@@ -205,11 +205,11 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                                 activitySixBinding4.sumLabel.setVisibility(0);
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else if (activitySixBinding3 != null) {
@@ -219,11 +219,11 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                             activitySixBinding5.sumLabel.setVisibility(8);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
@@ -241,7 +241,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                             ((ImageView) activitySixBinding6.appBar.soundButton).setImageResource(R.drawable.sound_off);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -252,7 +252,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         ((ImageView) activitySixBinding7.appBar.soundButton).setImageResource(R.drawable.sound_on);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }

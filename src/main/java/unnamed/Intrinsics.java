@@ -3,18 +3,13 @@ package unnamed;
 import kotlin.UninitializedPropertyAccessException;
 
 /** Kotlin-style checks: a late-initialized field read before it was set, and null-safe equality. */
-public class Intrinsics {
-    Intrinsics() {
+public final class Intrinsics {
+    private Intrinsics() {
     }
 
     /** Throws for the late-initialized property {@code name} that was read before it was set. */
     public static void throwUninitialized(String name) {
         throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
-    }
-
-    /** Kotlin's name for {@link #throwUninitialized(String)}. */
-    public static void throwUninitializedPropertyAccessException(String name) {
-        throwUninitialized(name);
     }
 
     /** Equality that allows nulls on either side. */

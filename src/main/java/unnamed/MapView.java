@@ -74,7 +74,7 @@ public final class MapView extends AbstractSet implements Set, MappedMarker {
                 }
                 Object[] objArr = map.values;
                 objArr.getClass();
-                return KotlinIntrinsics.areEqual(objArr[indexOf], entry.getValue());
+                return Intrinsics.areEqual(objArr[indexOf], entry.getValue());
             default:
                 return map.containsKey(obj);
         }
@@ -135,7 +135,7 @@ public final class MapView extends AbstractSet implements Set, MappedMarker {
                 objArr.getClass();
                 // A key match alone is not enough: a different value leaves the map unchanged and
                 // returns false.
-                if (KotlinIntrinsics.areEqual(objArr[indexOf], entry.getValue())) {
+                if (Intrinsics.areEqual(objArr[indexOf], entry.getValue())) {
                     map.removeAt(indexOf);
                     return true;
                 }

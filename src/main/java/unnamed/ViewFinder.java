@@ -28,11 +28,6 @@ public abstract class ViewFinder {
         return null;
     }
 
-    /** The same as {@link #findById(int, View)}. */
-    public static View find(int id, View root) {
-        return findById(id, root);
-    }
-
     /** A value computed on first use; only {@link LazyMode#NONE} (no locking) is used. */
     public static LazyHolder lazy(LazyMode mode, Function0 initializer) {
         return new LazyHolder(initializer);

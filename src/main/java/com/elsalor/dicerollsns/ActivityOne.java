@@ -79,7 +79,7 @@ import unnamed.WindowController;
 import unnamed.ViewFinder;
 import unnamed.FloatPair;
 import unnamed.Callback2;
-import unnamed.KotlinIntrinsics;
+import unnamed.Intrinsics;
 import unnamed.JobHandle;
 import unnamed.ActionRunner;
 import unnamed.ActivityOneAction;
@@ -187,21 +187,21 @@ public final class ActivityOne extends BaseActivity {
         if (binding != null) {
           activity.hideKeyboardFrom(binding.bannerContainer);
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
         ActivityLayoutBinding binding2 = activity.binding;
         if (binding2 != null) {
           binding2.bannerContainer.removeAllViews();
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
         ActivityLayoutBinding binding3 = activity.binding;
         if (binding3 != null) {
           binding3.bannerContainer.addView(existing);
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
       }
@@ -218,21 +218,21 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       activity.hideKeyboardFrom(binding.bannerContainer);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding2 = activity.binding;
     if (binding2 != null) {
       binding2.bannerContainer.removeAllViews();
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding3 = activity.binding;
     if (binding3 != null) {
       binding3.bannerContainer.addView(created);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     activity.bannerView = created;
@@ -248,21 +248,21 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       ((TextView) binding.purchase.priceText).setVisibility(loaded ? View.VISIBLE : View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding2 = this.binding;
     if (binding2 != null) {
       ((TextView) binding2.purchase.priceNote).setVisibility(loaded ? View.VISIBLE : View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding3 = this.binding;
     if (binding3 != null) {
       ((ProgressBar) binding3.purchase.progressBar).setVisibility(state == PriceState.LOADING ? View.VISIBLE : View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     // The button is disabled and dimmed to 0.6 alpha only while loading. In the failed state it
@@ -297,11 +297,11 @@ public final class ActivityOne extends BaseActivity {
         }
         priceTextView.setText(str);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -346,14 +346,14 @@ public final class ActivityOne extends BaseActivity {
         WeakHashMap viewMap = ViewCompatStorage.tags;
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       ActivityLayoutBinding binding2 = this.binding;
       if (binding2 != null) {
         binding2.root.requestApplyInsets();
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
 
@@ -378,7 +378,7 @@ public final class ActivityOne extends BaseActivity {
         controller2.hide(2);
         controller2.applyBehavior();
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
     } catch (Throwable ignored) {
@@ -397,7 +397,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       diceImage = binding.diceImage;
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
 
@@ -408,7 +408,7 @@ public final class ActivityOne extends BaseActivity {
       ImageView imageView =
           this.diceImage;
       if (imageView == null) {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
       imageView.setImageResource(getDiceIconRes(savedCount));
@@ -416,7 +416,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding2 != null) {
         binding2.resultText.setText(String.valueOf(savedCount));
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
     }
@@ -434,14 +434,14 @@ public final class ActivityOne extends BaseActivity {
       if (binding3 != null) {
         ((ImageView) binding3.appBar.soundButton).setImageResource(soundOn ? R.drawable.sound_on : R.drawable.sound_off);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       ActivityLayoutBinding binding3b = this.binding;
       if (binding3b != null) {
         ((ImageView) binding3b.appBar.blurButton).setImageResource(effectOn ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
 
@@ -453,11 +453,11 @@ public final class ActivityOne extends BaseActivity {
           if (binding5 != null) {
             binding5.captionView.setVisibility(View.VISIBLE);
           } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
           }
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
       } else {
@@ -468,11 +468,11 @@ public final class ActivityOne extends BaseActivity {
           if (binding7 != null) {
             binding7.captionView.setVisibility(View.GONE);
           } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
           }
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
       }
@@ -482,14 +482,14 @@ public final class ActivityOne extends BaseActivity {
     if (binding8 != null) {
       binding8.purchaseOverlay.setVisibility(View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding9 = this.binding;
     if (binding9 != null) {
       ((ConstraintLayout) binding9.purchase.root).setVisibility(View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     // The price UI always starts in the loading state, with the purchase panel hidden.
@@ -499,7 +499,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding10 != null) {
       binding10.bottomBar.setVisibility(View.INVISIBLE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -509,13 +509,13 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.rollButton.setOnClickListener(new ActivityOneClickListener(this, 0));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ImageView imageView =
         this.diceImage;
     if (imageView == null) {
-      KotlinIntrinsics.throwUninitialized("diceImage");
+      Intrinsics.throwUninitialized("diceImage");
       throw null;
     }
     imageView.setOnClickListener(new ActivityOneClickListener(this, 1));
@@ -523,70 +523,70 @@ public final class ActivityOne extends BaseActivity {
     if (binding2 != null) {
       binding2.controlBar.setOnClickListener(new ActivityOneClickListener(this, 2));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding3 = this.binding;
     if (binding3 != null) {
       ((ImageView) binding3.appBar.captionButton).setOnClickListener(new ActivityOneClickListener(this, 3));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding4 = this.binding;
     if (binding4 != null) {
       ((ImageView) binding4.appBar.soundButton).setOnClickListener(new ActivityOneClickListener(this, 4));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding5 = this.binding;
     if (binding5 != null) {
       ((ImageView) binding5.appBar.blurButton).setOnClickListener(new ActivityOneClickListener(this, 5));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding6 = this.binding;
     if (binding6 != null) {
       ((ImageView) binding6.purchase.closeButton).setOnClickListener(new ActivityOneClickListener(this, 6));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding7 = this.binding;
     if (binding7 != null) {
       ((TextView) binding7.purchase.continueButton).setOnClickListener(new ActivityOneClickListener(this, 7));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding8 = this.binding;
     if (binding8 != null) {
       ((TextView) binding8.purchase.restoreButton).setOnClickListener(new ActivityOneClickListener(this, 8));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding9 = this.binding;
     if (binding9 != null) {
       ((TextView) binding9.purchase.termsButton).setOnClickListener(new ActivityOneClickListener(this, 9));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding10 = this.binding;
     if (binding10 != null) {
       ((TextView) binding10.purchase.privacyButton).setOnClickListener(new ActivityOneClickListener(this, 10));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding11 = this.binding;
     if (binding11 != null) {
       ((ImageView) binding11.appBar.removeAdsButton).setOnClickListener(new ActivityOneClickListener(this, 11));
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -615,14 +615,14 @@ public final class ActivityOne extends BaseActivity {
         if (binding != null) {
           binding.adContainer.setVisibility(View.VISIBLE);
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
         ActivityLayoutBinding binding2 = this.binding;
         if (binding2 != null) {
           ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.VISIBLE);
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
         AdView adView = bannerView;
@@ -631,7 +631,7 @@ public final class ActivityOne extends BaseActivity {
         }
       }
     } else {
-      KotlinIntrinsics.throwUninitialized("billing");
+      Intrinsics.throwUninitialized("billing");
       throw null;
     }
   }
@@ -642,14 +642,14 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       ((ConstraintLayout) binding.purchase.root).setVisibility(View.VISIBLE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding2 = this.binding;
     if (binding2 != null) {
       binding2.purchaseOverlay.setVisibility(View.VISIBLE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -664,7 +664,7 @@ public final class ActivityOne extends BaseActivity {
     if (billing != null) {
       billing.queryPrice(new Callback2(this, 2));
     } else {
-      KotlinIntrinsics.throwUninitialized("billing");
+      Intrinsics.throwUninitialized("billing");
       throw null;
     }
   }
@@ -758,7 +758,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       if (binding.adContainer.getVisibility() != View.VISIBLE) return;
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
 
@@ -799,7 +799,7 @@ public final class ActivityOne extends BaseActivity {
         bannerLoaded = false;
       }
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -812,7 +812,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       if (binding.adContainer.getVisibility() != View.VISIBLE) return;
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
 
@@ -845,11 +845,11 @@ public final class ActivityOne extends BaseActivity {
         adBreakManager2.refreshState();
         return;
       } else {
-        KotlinIntrinsics.throwUninitialized("adBreak");
+        Intrinsics.throwUninitialized("adBreak");
         throw null;
       }
     } else {
-      KotlinIntrinsics.throwUninitialized("adBreak");
+      Intrinsics.throwUninitialized("adBreak");
       throw null;
     }
   }
@@ -863,14 +863,14 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.adContainer.setVisibility(View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding2 = this.binding;
     if (binding2 != null) {
       ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.INVISIBLE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     JobHandle job = pendingJob;
@@ -930,14 +930,14 @@ public final class ActivityOne extends BaseActivity {
       if (binding != null) {
         binding.adContainer.setVisibility(View.VISIBLE);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       ActivityLayoutBinding binding2 = this.binding;
       if (binding2 != null) {
         ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.VISIBLE);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       // The container is made visible first; a premium user then gets the banner torn down instead
@@ -963,7 +963,7 @@ public final class ActivityOne extends BaseActivity {
       ImageView imageView =
           this.diceImage;
       if (imageView == null) {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
       imageView.setImageResource(getDiceIconRes(restored));
@@ -971,7 +971,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding != null) {
         binding.resultText.setText(String.valueOf(diceCount));
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
     } catch (Throwable ignored) {
@@ -1023,7 +1023,7 @@ public final class ActivityOne extends BaseActivity {
       if (imageView != null) {
         imageView.setImageResource(R.drawable.empty_dice);
       } else {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
 
@@ -1040,7 +1040,7 @@ public final class ActivityOne extends BaseActivity {
           if (binding != null) {
             binding.resultText.startAnimation(anim);
           } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
           }
         } catch (Throwable ignored) {
@@ -1085,11 +1085,11 @@ public final class ActivityOne extends BaseActivity {
               adBreakManager3.refreshState();
               return;
             } else {
-              KotlinIntrinsics.throwUninitialized("adBreak");
+              Intrinsics.throwUninitialized("adBreak");
               throw null;
             }
           } else {
-            KotlinIntrinsics.throwUninitialized("adBreak");
+            Intrinsics.throwUninitialized("adBreak");
             throw null;
           }
         }
@@ -1110,11 +1110,11 @@ public final class ActivityOne extends BaseActivity {
           if (adBreakManager4 != null) {
             adBreakManager4.reset();
           } else {
-            KotlinIntrinsics.throwUninitialized("adBreak");
+            Intrinsics.throwUninitialized("adBreak");
             throw null;
           }
         } else {
-          KotlinIntrinsics.throwUninitialized("binding");
+          Intrinsics.throwUninitialized("binding");
           throw null;
         }
       }
@@ -1131,12 +1131,12 @@ public final class ActivityOne extends BaseActivity {
         }
         return;
       } else {
-        KotlinIntrinsics.throwUninitialized("adBreak");
+        Intrinsics.throwUninitialized("adBreak");
         throw null;
       }
     }
     // Reached only when adBreak is null.
-    KotlinIntrinsics.throwUninitialized("adBreak");
+    Intrinsics.throwUninitialized("adBreak");
     throw null;
   }
 
@@ -1146,8 +1146,8 @@ public final class ActivityOne extends BaseActivity {
       boolean premium = isPremium();
       // lastAdsAllowed and lastPremium start as null, so the first call while adBreakActive always
       // counts as a change. They are recorded only after handleAdBreak returns.
-      boolean allowedChanged = !KotlinIntrinsics.areEqual(lastAdsAllowed, allowed);
-      boolean premiumChanged = !KotlinIntrinsics.areEqual(lastPremium, premium);
+      boolean allowedChanged = !Intrinsics.areEqual(lastAdsAllowed, allowed);
+      boolean premiumChanged = !Intrinsics.areEqual(lastPremium, premium);
       if (allowedChanged || premiumChanged) {
         AdBreakManager adBreakManager = this.adBreak;
         if (adBreakManager != null) {
@@ -1156,7 +1156,7 @@ public final class ActivityOne extends BaseActivity {
           lastAdsAllowed = allowed;
           lastPremium = premium;
         } else {
-          KotlinIntrinsics.throwUninitialized("adBreak");
+          Intrinsics.throwUninitialized("adBreak");
           throw null;
         }
       }
@@ -1184,7 +1184,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding != null) {
         hideKeyboardFrom(binding.bannerContainer);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       AdView adView = bannerView;
@@ -1201,7 +1201,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding2 != null) {
         hideKeyboardFrom(binding2.bannerContainer);
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       ActivityLayoutBinding binding3 = this.binding;
@@ -1210,7 +1210,7 @@ public final class ActivityOne extends BaseActivity {
         bannerLoaded = false;
         bannerWidthDp = 0;
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       throw th;
@@ -1224,7 +1224,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding4 != null) {
       hideKeyboardFrom(binding4.bannerContainer);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding5 = this.binding;
@@ -1233,7 +1233,7 @@ public final class ActivityOne extends BaseActivity {
       bannerLoaded = false;
       bannerWidthDp = 0;
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -1243,28 +1243,28 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       hideKeyboardFrom(binding.purchaseOverlay);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding2 = this.binding;
     if (binding2 != null) {
       hideKeyboardFrom((ConstraintLayout) binding2.purchase.root);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding3 = this.binding;
     if (binding3 != null) {
       ((ConstraintLayout) binding3.purchase.root).setVisibility(View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding4 = this.binding;
     if (binding4 != null) {
       binding4.purchaseOverlay.setVisibility(View.GONE);
     } else {
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     }
   }
@@ -1293,7 +1293,7 @@ public final class ActivityOne extends BaseActivity {
     if (imageView != null) {
       imageView.setImageResource(R.drawable.empty_dice);
     } else {
-      KotlinIntrinsics.throwUninitialized("diceImage");
+      Intrinsics.throwUninitialized("diceImage");
       throw null;
     }
     try {
@@ -1305,7 +1305,7 @@ public final class ActivityOne extends BaseActivity {
         fadeIn.setDuration(1000L);
         fadeIn.start();
       } else {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
     } catch (Throwable ignored) {
@@ -1320,7 +1320,7 @@ public final class ActivityOne extends BaseActivity {
         rotY.setInterpolator(new AccelerateInterpolator());
         rotY.start();
       } else {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
     } catch (Throwable ignored) {
@@ -1346,7 +1346,7 @@ public final class ActivityOne extends BaseActivity {
       if (imageView5 != null) {
         animateDiceOffset(imageView5, startX, startY);
       } else {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
     } catch (Throwable ignored) {
@@ -1367,7 +1367,7 @@ public final class ActivityOne extends BaseActivity {
       ImageView imageView =
           this.diceImage;
       if (imageView == null) {
-        KotlinIntrinsics.throwUninitialized("diceImage");
+        Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
       imageView.setImageResource(getDiceIconRes(n));
@@ -1383,7 +1383,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding != null) {
         binding.resultText.setText(String.valueOf(diceCount));
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
       if (!isPremium()) {
@@ -1407,7 +1407,7 @@ public final class ActivityOne extends BaseActivity {
                       if (binding3 != null) {
                         binding3.rollButton.setEnabled(true);
                       } else {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                       }
                     }
@@ -1422,10 +1422,10 @@ public final class ActivityOne extends BaseActivity {
                     }
                     return;
                   }
-                  KotlinIntrinsics.throwUninitialized("binding");
+                  Intrinsics.throwUninitialized("binding");
                   throw null;
                 }
-                KotlinIntrinsics.throwUninitialized("adBreak");
+                Intrinsics.throwUninitialized("adBreak");
                 throw null;
               }
               // Session active time is compared with the ad break threshold. Once it is reached,
@@ -1444,13 +1444,13 @@ public final class ActivityOne extends BaseActivity {
                 }
                 return;
               }
-              KotlinIntrinsics.throwUninitialized("adBreak");
+              Intrinsics.throwUninitialized("adBreak");
               throw null;
             }
-            KotlinIntrinsics.throwUninitialized("adBreak");
+            Intrinsics.throwUninitialized("adBreak");
             throw null;
           }
-          KotlinIntrinsics.throwUninitialized("adBreak");
+          Intrinsics.throwUninitialized("adBreak");
           throw null;
         }
         return;
@@ -1463,7 +1463,7 @@ public final class ActivityOne extends BaseActivity {
       if (binding4 != null) {
         binding4.resultText.setText(String.valueOf(1));
       } else {
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
       }
     }
@@ -1504,7 +1504,7 @@ public final class ActivityOne extends BaseActivity {
         applyPlainTheme();
         return;
       }
-      KotlinIntrinsics.throwUninitialized("binding");
+      Intrinsics.throwUninitialized("binding");
       throw null;
     } catch (Throwable ignored) {
     }
@@ -1521,7 +1521,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.toolbar_bg);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1536,7 +1536,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.toolbar_bg);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1551,7 +1551,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.bg_green_bar);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1566,7 +1566,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.bg_blue_light_bar);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1581,7 +1581,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.bg_blue_dark_bar);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1596,7 +1596,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.bg_purple_bar);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
@@ -1611,7 +1611,7 @@ public final class ActivityOne extends BaseActivity {
       binding.controlBar.setBackgroundResource(R.color.bg_red_bar);
       return;
     }
-    KotlinIntrinsics.throwUninitialized("binding");
+    Intrinsics.throwUninitialized("binding");
     throw null;
   }
 
