@@ -14,9 +14,8 @@ import com.elsalor.dicerollsns.MainActivity;
 /**
  * Shake to roll. Each accelerometer reading moves the page's current gravity into its previous
  * field, stores the new magnitude, and adds the change to a decaying shake level
- * (shake = shake * 0.9 + delta). While the page's shake preference is on, a level above the page's
- * threshold rolls as the roll button does. kind picks the page: 0 Five, 1 Four, 2 One, 3 Six, 4 Three,
- * 5 Main.
+ * (shake = shake * 0.9 + delta). A level above the page's threshold rolls as the roll button does.
+ * kind picks the page: 0 Five, 1 Four, 2 One, 3 Six, 4 Three, 5 Main.
  */
 public final class SensorListener implements SensorEventListener {
     public final Object target;
@@ -37,9 +36,6 @@ public final class SensorListener implements SensorEventListener {
         switch (this.kind) {
             case 0: {
                 ActivityFive activity = (ActivityFive) this.target;
-                if (!activity.hapticEnabled) {
-                    return;
-                }
                 activity.gravityLast = activity.gravityNow;
                 activity.gravityNow = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravityNow - activity.gravityLast);
@@ -50,9 +46,6 @@ public final class SensorListener implements SensorEventListener {
             }
             case 1: {
                 ActivityFour activity = (ActivityFour) this.target;
-                if (!activity.prefShake) {
-                    return;
-                }
                 activity.gravityLast = activity.gravityNow;
                 activity.gravityNow = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravityNow - activity.gravityLast);
@@ -63,9 +56,6 @@ public final class SensorListener implements SensorEventListener {
             }
             case 2: {
                 ActivityOne activity = (ActivityOne) this.target;
-                if (!activity.vibrateEnabled) {
-                    return;
-                }
                 activity.gravityReference = activity.gravity;
                 activity.gravity = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravity - activity.gravityReference);
@@ -76,9 +66,6 @@ public final class SensorListener implements SensorEventListener {
             }
             case 3: {
                 ActivitySix activity = (ActivitySix) this.target;
-                if (!activity.hapticsEnabled) {
-                    return;
-                }
                 activity.gravityBase = activity.gravity;
                 activity.gravity = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravity - activity.gravityBase);
@@ -89,9 +76,6 @@ public final class SensorListener implements SensorEventListener {
             }
             case 4: {
                 ActivityThree activity = (ActivityThree) this.target;
-                if (!activity.prefShake) {
-                    return;
-                }
                 activity.maxAcceleration = activity.gravity;
                 activity.gravity = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravity - activity.maxAcceleration);
@@ -102,9 +86,6 @@ public final class SensorListener implements SensorEventListener {
             }
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                if (!activity.keepScreenOn) {
-                    return;
-                }
                 activity.gravityCopy = activity.gravity;
                 activity.gravity = magnitude;
                 this.shake = this.shake * 0.9f + (activity.gravity - activity.gravityCopy);

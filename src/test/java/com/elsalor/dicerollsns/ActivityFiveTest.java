@@ -51,8 +51,7 @@ public class ActivityFiveTest {
     }
 
     @Test
-    public void shakeRollsWhenShakeIsOn() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
+    public void shakeRolls() {
         ActivityController<ActivityFive> controller = open();
         ActivityFive page = controller.get();
         shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);

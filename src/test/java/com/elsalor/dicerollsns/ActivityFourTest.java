@@ -55,8 +55,7 @@ public class ActivityFourTest {
     }
 
     @Test
-    public void shakeRollsWhenShakeIsOn() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
+    public void shakeRolls() {
         ActivityController<ActivityFour> controller = open();
         ActivityFour page = controller.get();
         shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);

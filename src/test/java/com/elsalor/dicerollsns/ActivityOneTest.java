@@ -58,7 +58,6 @@ public class ActivityOneTest {
 
     @Test
     public void shakeRolls() {
-        prefs.edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivityOne> controller = open();
         ActivityOne one = controller.get();
         shake(controller, one.getSystemService(SensorManager.class), 1L, 30f, 30f, 30f);

@@ -71,7 +71,6 @@ public class ActivitySixTest {
 
     @Test
     public void shakeRolls() {
-        prefs.edit().putBoolean("pref_shake", true).commit();
         ActivityController<ActivitySix> controller = open();
         ActivitySix six = controller.get();
         shake(controller, six.getSystemService(SensorManager.class), 1L, 30f, 30f, 30f);

@@ -52,8 +52,7 @@ public class ActivityThreeTest {
     }
 
     @Test
-    public void shakeRollsWhenShakeIsOn() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
+    public void shakeRolls() {
         ActivityController<ActivityThree> controller = open();
         ActivityThree page = controller.get();
         shake(controller, page.sensorManager, 1L, 30f, 30f, 30f);

@@ -56,7 +56,6 @@ public class MainActivityTest {
 
     @Test
     public void shakeRolls() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         shake(controller, main.sensorManager, 0L, 40f, 30f, 20f);

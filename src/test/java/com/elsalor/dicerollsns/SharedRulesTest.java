@@ -136,7 +136,6 @@ public class SharedRulesTest {
 
     @Test
     public void oneBigJoltRollsOnceOnEveryPage() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
         for (int number = 1; number <= 6; number++) {
             Shaken shaken = new Shaken(number);
             faces.draws = 0;
@@ -154,7 +153,6 @@ public class SharedRulesTest {
 
     @Test
     public void jitterTiltAndAJoltUnderTheThresholdDoNotRoll() {
-        prefs().edit().putBoolean("pref_shake", true).commit();
         for (int number = 1; number <= 6; number++) {
             Shaken shaken = new Shaken(number);
             faces.draws = 0;
@@ -168,19 +166,6 @@ public class SharedRulesTest {
             shaken.read(0f, 0f, 21f);
             idle(1100);
             assertEquals("a jolt just over the threshold on page " + number, number, faces.draws);
-            shaken.close();
-        }
-    }
-
-    @Test
-    public void shakeOffMeansNoRoll() {
-        prefs().edit().putBoolean("pref_shake", false).commit();
-        for (int number = 1; number <= 6; number++) {
-            Shaken shaken = new Shaken(number);
-            faces.draws = 0;
-            shaken.read(30f, 30f, 30f);
-            idle(1100);
-            assertEquals("shake off, page " + number, 0, faces.draws);
             shaken.close();
         }
     }
