@@ -35,7 +35,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
             // Dropping the callback reference stops further posts once the activity is gone.
             context.frameCallback = null;
         } else if (this.frameState.value >= this.frames.size()) {
-            // Set once every frame has been applied.
+            // Dropped once every frame has been applied.
             context.frameCallback = null;
         } else {
             FloatPair frame = (FloatPair) this.frames.get(this.frameState.value);

@@ -533,9 +533,7 @@ public abstract class AppUtils {
             TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, styleable, defStyleAttr, defStyleRes);
             for (int index : textAppearanceIndices) {
                 if (obtainStyledAttributes2.getResourceId(index, -1) == -1) {
-                    // Recycled here and again after the break; the second call runs on the same
-                    // array.
-                    obtainStyledAttributes2.recycle();
+                    // Recycled once, after the break.
                     allPresent = false;
                     break;
                 }

@@ -28,13 +28,18 @@ public final class CompactHashMap {
         return indexOf(key) >= 0;
     }
 
-    public final boolean containsValue(Object value) {
+    /** Index of the first entry holding value, or -1 when absent. */
+    public final int indexOfValue(Object value) {
         for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(values[i], value)) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
+    }
+
+    public final boolean containsValue(Object value) {
+        return indexOfValue(value) >= 0;
     }
 
     /** True when every element is a Map.Entry whose key maps to its value. */

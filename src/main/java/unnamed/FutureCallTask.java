@@ -68,7 +68,7 @@ public final class FutureCallTask extends TaskDelegate {
                 case 0:
                     AsyncCallable asyncCallable = (AsyncCallable) obj;
                     ListenableFuture call = asyncCallable.call();
-                    Preconditions.checkNotNull(asyncCallable, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", call);
+                    Preconditions.checkNotNull(call, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncCallable);
                     return call;
                 default:
                     return ((Callable) obj).call();

@@ -55,7 +55,7 @@ public final class MapValuesView extends AbstractCollection implements Collectio
         // Mutability is checked before the lookup, so a read-only map rejects the call even when
         // nothing would be removed.
         compactHashMap.ensureMutable();
-        int indexOf = compactHashMap.indexOf(obj);
+        int indexOf = compactHashMap.indexOfValue(obj);
         if (indexOf < 0) {
             return false;
         }

@@ -208,8 +208,8 @@ public boolean isPrefSum() {
 	return ((SharedPreferences) this.payload).getBoolean("pref_sum", true);
 }
 
-public void readPrefVoice() {
-	((SharedPreferences) this.payload).getBoolean("pref_voice", false);
+public boolean readPrefVoice() {
+	return ((SharedPreferences) this.payload).getBoolean("pref_voice", false);
 }
 
 public boolean isSubscribeKey() {

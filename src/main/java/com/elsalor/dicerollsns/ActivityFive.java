@@ -1045,7 +1045,7 @@ public final class ActivityFive extends BaseActivity {
                 binding.adContainer.setVisibility(View.VISIBLE);
                 ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
                 if (isAdFree()) {
-                    destroyBannerAd();
+                    hideBanner();
                     return;
                 }
                 new PriceLoader(this).load(new ActivityCallback(this, 2));
@@ -1138,8 +1138,8 @@ public final class ActivityFive extends BaseActivity {
     }
 
     /**
-     * Dice views must be bound before the saved faces are applied. Settings are still null when
-     * this runs from onCreate, so the face and preference blocks are skipped there.
+     * Dice views must be bound before the saved faces are applied. The shown faces are also the
+     * ones a rotation keeps (onSaveInstanceState saves them).
      */
     public final void loadDiceImages() {
             ImageView view = diceImage1 = binding.dice1;
@@ -1150,11 +1150,16 @@ public final class ActivityFive extends BaseActivity {
             StateHolder state = settings;
             if (state != null) {
                 SharedPreferences prefs = (SharedPreferences) state.payload;
-                view.setImageResource(diceFaceResource(prefs.getInt("last_num_dice51", 1)));
-                diceImage2.setImageResource(diceFaceResource(prefs.getInt("last_num_dice52", 2)));
-                diceImage3.setImageResource(diceFaceResource(prefs.getInt("last_num_dice53", 3)));
-                diceImage4.setImageResource(diceFaceResource(prefs.getInt("last_num_dice54", 4)));
-                diceImage5.setImageResource(diceFaceResource(prefs.getInt("last_num_dice55", 5)));
+                dice1Value = prefs.getInt("last_num_dice51", 1);
+                view.setImageResource(diceFaceResource(dice1Value));
+                dice2Value = prefs.getInt("last_num_dice52", 2);
+                diceImage2.setImageResource(diceFaceResource(dice2Value));
+                dice3Value = prefs.getInt("last_num_dice53", 3);
+                diceImage3.setImageResource(diceFaceResource(dice3Value));
+                dice4Value = prefs.getInt("last_num_dice54", 4);
+                diceImage4.setImageResource(diceFaceResource(dice4Value));
+                dice5Value = prefs.getInt("last_num_dice55", 5);
+                diceImage5.setImageResource(diceFaceResource(dice5Value));
             }
             updateToolbarColor();
             // All holds are reset and the hold marks hidden every time this screen is created.
@@ -1536,7 +1541,7 @@ public final class ActivityFive extends BaseActivity {
 
                 if (!isAdAllowedChanged || !isAdFreeChanged) {
                     AdBreakManager manager = adBreak;
-                    manager.setAdsAllowed(currentAdAllowed);
+                    manager.setAdsAllowed(currentAdAllowed && !currentAdFree);
                     showAdBreak();
                     // The current values are recorded only after the break manager has been
                     // updated, so a later call with unchanged inputs does nothing.

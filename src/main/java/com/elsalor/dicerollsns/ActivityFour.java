@@ -293,10 +293,15 @@ public final class ActivityFour extends BaseActivity {
         diceImage4 = binding.dice4;
         if (settings != null) {
             SharedPreferences prefs = (SharedPreferences) settings.payload;
-            diceImage1.setImageResource(diceFaceResource(prefs.getInt("last_num_dice41", 1)));
-            diceImage2.setImageResource(diceFaceResource(prefs.getInt("last_num_dice42", 2)));
-            diceImage3.setImageResource(diceFaceResource(prefs.getInt("last_num_dice43", 3)));
-            diceImage4.setImageResource(diceFaceResource(prefs.getInt("last_num_dice44", 4)));
+            // The shown faces are also the ones a rotation keeps (onSaveInstanceState saves them).
+            dice1Value = prefs.getInt("last_num_dice41", 1);
+            diceImage1.setImageResource(diceFaceResource(dice1Value));
+            dice2Value = prefs.getInt("last_num_dice42", 2);
+            diceImage2.setImageResource(diceFaceResource(dice2Value));
+            dice3Value = prefs.getInt("last_num_dice43", 3);
+            diceImage3.setImageResource(diceFaceResource(dice3Value));
+            dice4Value = prefs.getInt("last_num_dice44", 4);
+            diceImage4.setImageResource(diceFaceResource(dice4Value));
         }
         applyTheme();
         resetHoldFlags();
@@ -1034,7 +1039,7 @@ public final class ActivityFour extends BaseActivity {
             binding.adViewContainer.setVisibility(View.VISIBLE);
             binding.appBar.removeAdsButton.setVisibility(View.VISIBLE);
             if (isAdFree()) {
-                destroyBannerAd();
+                hideBanner();
             } else {
                 new PriceLoader(this).load(new ActivityFourCallback(this, 2));
             }
@@ -1148,7 +1153,7 @@ public final class ActivityFour extends BaseActivity {
         boolean allowed = isAdAllowed();
         boolean adFree = isAdFree();
         if (Objects.equals(lastAdAllowed, allowed) && Objects.equals(lastAdFree, adFree)) return;
-        adBreak.setAdsAllowed(allowed);
+        adBreak.setAdsAllowed(allowed && !adFree);
         showAdBreak();
         lastAdAllowed = allowed;
         lastAdFree = adFree;

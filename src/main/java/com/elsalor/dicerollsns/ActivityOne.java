@@ -940,10 +940,10 @@ public final class ActivityOne extends BaseActivity {
         Intrinsics.throwUninitialized("binding");
         throw null;
       }
-      // The container is made visible first; a premium user then gets the banner torn down instead
+      // The container is made visible first; a premium user then gets the ads hidden again instead
       // of a price load.
       if (isPremium()) {
-        destroyBanner();
+        resetAds();
         return;
       }
       PriceLoader priceLoader = new PriceLoader(this);
@@ -1151,7 +1151,7 @@ public final class ActivityOne extends BaseActivity {
       if (allowedChanged || premiumChanged) {
         AdBreakManager adBreakManager = this.adBreak;
         if (adBreakManager != null) {
-          adBreakManager.setAdsAllowed(allowed);
+          adBreakManager.setAdsAllowed(allowed && !premium);
           handleAdBreak();
           lastAdsAllowed = allowed;
           lastPremium = premium;

@@ -1105,7 +1105,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("adBreak");
             adBreakManager = null;
         }
-        adBreakManager.setAdsAllowed(nowAllowed);
+        adBreakManager.setAdsAllowed(nowAllowed && !nowPremium);
         updateAdBreak();
         this.lastAdAllowed = nowAllowed;
         this.lastPremium = nowPremium;
@@ -1921,31 +1921,37 @@ public final class ActivitySix extends BaseActivity {
         if (stateHolder != null) {
             SharedPreferences preferences = (SharedPreferences) stateHolder.payload;
             ImageView imageView8 = this.diceImage1;
-            imageView8.setImageResource(diceFaceRes(preferences.getInt("last_num_dice61", 1)));
+            // The shown faces are also the ones a rotation keeps (onSaveInstanceState saves them).
+            diceValue1 = preferences.getInt("last_num_dice61", 1);
+            imageView8.setImageResource(diceFaceRes(diceValue1));
             ImageView imageView9 = this.diceImage2;
             if (imageView9 == null) {
                 Intrinsics.throwUninitialized("diceImage2");
                 imageView9 = null;
             }
-            imageView9.setImageResource(diceFaceRes(preferences.getInt("last_num_dice62", 2)));
+            diceValue2 = preferences.getInt("last_num_dice62", 2);
+            imageView9.setImageResource(diceFaceRes(diceValue2));
             ImageView imageView10 = this.diceImage3;
             if (imageView10 == null) {
                 Intrinsics.throwUninitialized("diceImage3");
                 imageView10 = null;
             }
-            imageView10.setImageResource(diceFaceRes(preferences.getInt("last_num_dice63", 3)));
+            diceValue3 = preferences.getInt("last_num_dice63", 3);
+            imageView10.setImageResource(diceFaceRes(diceValue3));
             ImageView imageView11 = this.diceImage4;
             if (imageView11 == null) {
                 Intrinsics.throwUninitialized("diceImage4");
                 imageView11 = null;
             }
-            imageView11.setImageResource(diceFaceRes(preferences.getInt("last_num_dice64", 4)));
+            diceValue4 = preferences.getInt("last_num_dice64", 4);
+            imageView11.setImageResource(diceFaceRes(diceValue4));
             ImageView imageView12 = this.diceImage5;
             if (imageView12 == null) {
                 Intrinsics.throwUninitialized("diceImage5");
                 imageView12 = null;
             }
-            imageView12.setImageResource(diceFaceRes(preferences.getInt("last_num_dice65", 5)));
+            diceValue5 = preferences.getInt("last_num_dice65", 5);
+            imageView12.setImageResource(diceFaceRes(diceValue5));
             ImageView imageView13 = this.diceImage6;
             if (imageView13 == null) {
                 Intrinsics.throwUninitialized("diceImage6");
@@ -1953,7 +1959,8 @@ public final class ActivitySix extends BaseActivity {
             } else {
                 imageView = imageView13;
             }
-            imageView.setImageResource(diceFaceRes(preferences.getInt("last_num_dice66", 6)));
+            diceValue6 = preferences.getInt("last_num_dice66", 6);
+            imageView.setImageResource(diceFaceRes(diceValue6));
         }
         // Hold flags are cleared at every creation. restoreState later re-applies any hold flags
         // saved in the Bundle.
@@ -2023,7 +2030,7 @@ public final class ActivitySix extends BaseActivity {
     }
 
     /**
-     * Shows the ad container; premium users get the banner removed,
+     * Shows the ad container; premium users get the ads hidden again,
      * otherwise the loader is started.
      */
     public final void showAdBreakIfReady() {
@@ -2044,7 +2051,7 @@ public final class ActivitySix extends BaseActivity {
             ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(0);
             try {
                 if (isPremium()) {
-                    destroyBanner();
+                    clearPendingAds();
                 } else {
                     // For non-premium users the price is loaded first. The ad container is already
                     // visible before that.

@@ -820,7 +820,7 @@ public final class ActivityThree extends BaseActivity {
         if (!(eligibleChanged || subChanged)) return;
 
         // Update the break manager with the new gate state.
-        adBreak.setAdsAllowed(isEligible);
+        adBreak.setAdsAllowed(isEligible && !subNow);
 
         advanceAdBreak();
 
@@ -1445,13 +1445,17 @@ public final class ActivityThree extends BaseActivity {
 
         if (stateHolder != null) {
             SharedPreferences prefs = (SharedPreferences) stateHolder.payload;
+            // The shown faces are also the ones a rotation keeps (onSaveInstanceState saves them).
             int p = prefs.getInt("last_num_dice31", 1);
+            dice1Value = p;
             diceImage.setImageResource(diceFaceResource(p));
 
             p = prefs.getInt("last_num_dice32", 2);
+            dice2Value = p;
             diceImage2.setImageResource(diceFaceResource(p));
 
             p = prefs.getInt("last_num_dice33", 3);
+            dice3Value = p;
             diceImage3.setImageResource(diceFaceResource(p));
         }
 
@@ -1520,9 +1524,9 @@ public final class ActivityThree extends BaseActivity {
             binding.adViewContainer.setVisibility(View.VISIBLE);
             ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.VISIBLE);
 
-            // Subscribers get the banner torn down instead of a price load.
+            // Subscribers get the ads hidden again instead of a price load.
             if (isSubscribed()) {
-                destroyBannerAd();
+                closeAdOverlay();
             } else {
                 new PriceLoader(this).load(
                         new ActivityCallback(this, 2)

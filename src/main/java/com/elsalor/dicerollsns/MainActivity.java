@@ -326,7 +326,7 @@ public final class MainActivity extends BaseActivity {
 
         if (!Intrinsics.areEqual(priceState, currentPriceState) ||
                 !Intrinsics.areEqual(lastPremium, currentPremium)) {
-            adBreak.setAdsAllowed(currentPriceState);
+            adBreak.setAdsAllowed(currentPriceState && !currentPremium);
             this.handleAdBreakEnd();
 
             priceState = currentPriceState;
@@ -561,7 +561,7 @@ public final class MainActivity extends BaseActivity {
             ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
 
             if (this.isAdsRemoved()) {
-                this.destroyBannerAd();
+                this.hideBillingPanel();
             } else {
                 new PriceLoader(this).load(new ResultCallback(this, 3));
             }
@@ -1192,8 +1192,11 @@ public final class MainActivity extends BaseActivity {
 
         if (this.settings != null) {
             SharedPreferences prefs = (SharedPreferences) this.settings.payload;
-            firstDice.setImageResource(getDiceDrawableRes(prefs.getInt("last_num_dice21", 1)));
-            this.diceImage2.setImageResource(getDiceDrawableRes(prefs.getInt("last_num_dice22", 2)));
+            // The shown faces are also the ones a rotation keeps (onSaveInstanceState saves them).
+            this.firstDice = prefs.getInt("last_num_dice21", 1);
+            this.secondDice = prefs.getInt("last_num_dice22", 2);
+            firstDice.setImageResource(getDiceDrawableRes(this.firstDice));
+            this.diceImage2.setImageResource(getDiceDrawableRes(this.secondDice));
         }
 
         this.updateBackground();

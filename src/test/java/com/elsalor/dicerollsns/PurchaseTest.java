@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PayWallBinding;
 
@@ -153,7 +154,9 @@ public class PurchaseTest {
 
     @Test
     public void mainProductBoughtInTheFlowRemovesTheAds() {
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = startMain();
+        MainActivity main = controller.get();
+        assertTrue(main.adBreak.isEnabled());
         main.binding.toolbarLayout.removeAdsButton.performClick();
         idle(100);
         BillingClient.Store.markPurchased("remove_ads");
@@ -161,6 +164,10 @@ public class PurchaseTest {
         idle(100);
         assertTrue(main.billing.isPurchased());
         assertNoAds(main.binding.adPanel, main.binding.toolbarLayout.removeAdsButton);
+        // Back from the store's purchase screen, the roll break is off for the paying user.
+        controller.pause().resume();
+        assertFalse(main.adBreak.isEnabled());
+        assertFalse(main.adBreak.isAdLoaded());
     }
 
     @Test
@@ -211,13 +218,17 @@ public class PurchaseTest {
 
     @Test
     public void sixProductBoughtInTheFlowRemovesTheAds() {
-        ActivitySix six = six();
+        ActivityController<ActivitySix> controller = startPage(ActivitySix.class, forwardedIntent(6));
+        ActivitySix six = controller.get();
+        assertTrue(six.adBreak.isEnabled());
         six.binding.appBar.removeAdsButton.performClick();
         idle(100);
         BillingClient.Store.markPurchased("remove_ads");
         six.binding.billingPanel.continueButton.performClick();
         idle(100);
         assertNoAds(six.binding.adContainer, six.binding.appBar.removeAdsButton);
+        controller.pause().resume();
+        assertFalse(six.adBreak.isEnabled());
     }
 
     @Test

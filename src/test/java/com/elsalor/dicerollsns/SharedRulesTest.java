@@ -13,14 +13,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.After;
@@ -34,14 +40,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.BaseActivity;
+import unnamed.CompactHashMap;
 import unnamed.DiceRandomHolder;
 import unnamed.LifecycleState;
+import unnamed.MapValuesView;
 import unnamed.StateHolder;
 
 /**
  * The rules every page shares: the die's random face, shake to roll (each page's SensorListener as
- * the page registers it), the "kotlincodes" preferences read back through StateHolder, and the
- * App / BaseActivity state that gates the ads.
+ * the page registers it), saved faces kept over a rotation, the "kotlincodes" preferences read back
+ * through StateHolder, the App / BaseActivity state that gates the ads, and the values view of
+ * CompactHashMap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
@@ -170,6 +179,44 @@ public class SharedRulesTest {
         }
     }
 
+    /** The dice faces the page's views show, in view order. */
+    private static List<Integer> shownFaces(View view, List<Integer> faces) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            int res = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+            for (int face = 1; face <= 6; face++) {
+                if (res == ActivityFour.diceFaceResource(face)) {
+                    faces.add(face);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownFaces(((ViewGroup) view).getChildAt(i), faces);
+            }
+        }
+        return faces;
+    }
+
+    @Test
+    public void rotationBeforeARollKeepsTheSavedFacesOnEveryPage() {
+        for (int number = 1; number <= 6; number++) {
+            SharedPreferences.Editor editor = prefs().edit();
+            for (int die = 1; die <= number; die++) {
+                // Each saved face differs from the die's default.
+                editor.putInt("last_num_dice" + number + die, die % 6 + 1);
+            }
+            editor.commit();
+            ActivityController<? extends Activity> controller = open(number);
+            View root = controller.get().getWindow().getDecorView();
+            List<Integer> saved = shownFaces(root, new ArrayList<>());
+            assertEquals("dice shown on page " + number, number, saved.size());
+            controller.recreate();
+            idle(1500);
+            assertEquals("page " + number, saved, shownFaces(controller.get().getWindow().getDecorView(), new ArrayList<>()));
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void pageActionsAreReadBackThroughANewStateHolderAndARestart() {
         BillingClient.Store.markPurchased("remove_ads");
@@ -198,6 +245,21 @@ public class SharedRulesTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(ActivityThree.class.getName(),
                 shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void removingAValueThroughTheValuesViewRemovesItsEntry() {
+        CompactHashMap map = new CompactHashMap();
+        map.keys[0] = "b";
+        map.values[0] = "a";
+        map.keys[1] = "a";
+        map.values[1] = "c";
+        map.size = 2;
+        assertTrue(new MapValuesView(map).remove("a"));
+        assertEquals(1, map.size);
+        assertEquals("a", map.keys[0]);
+        assertEquals("c", map.values[0]);
+        assertFalse(new MapValuesView(map).remove("b"));
     }
 
     @Test
