@@ -16,6 +16,7 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 
 import com.elsalor.dicerollsns.R;
@@ -44,6 +45,7 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -55,10 +57,10 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
 /**
- * One class serves several unrelated roles; kind picks the branch in b, d and toString. The sound
+ * One class serves several unrelated roles; kind picks the branch in getInstance, create and toString. The sound
  * fields are static, so every instance shares one pool, one load and one use count.
  */
-public class AdsSdk implements iv, hd2, ht1, ComponentFactory
+public class AdsSdk implements WebViewProviderFactory, CryptoEngineFactory, DataSerializer, ComponentFactory
 {
     public static SoundPool soundPool;
     public static int playId;
@@ -78,7 +80,7 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
     public static final AdsSdk SINGLETON_10 = new AdsSdk(10);
     public static final AdsSdk SINGLETON_11 = new AdsSdk(11);
     public static final AdsSdk SINGLETON_12 = new AdsSdk(12);
-    public static final ot1 DEFAULT_CONFIG = new ot1(null, null, null, null, null);
+    public static final SessionConfigs DEFAULT_CONFIG = new SessionConfigs(null, null, null, null, null);
     public static final AdsSdk SINGLETON_13 = new AdsSdk(13);
     public static final AdsSdk SINGLETON_14 = new AdsSdk(14);
     public static final AdsSdk SINGLETON_15 = new AdsSdk(15);
@@ -194,13 +196,13 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
         return cipherSuite;
     }
     
-    public static final ko1 stripBody(ko1 response) {
-        // A null response, or one whose g is already null, is returned unchanged. Otherwise a copy
-        // with g cleared is built.
-        if (((response == null) ? null : response.g) != null) {
-            final io1 builder = response.e();
-            builder.g = null;
-            response = builder.a();
+    public static final HttpResponse stripBody(HttpResponse response) {
+        // A null response, or one whose body is already null, is returned unchanged. Otherwise a copy
+        // with the body cleared is built.
+        if (((response == null) ? null : response.body) != null) {
+            final HttpResponseBuilder builder = response.newBuilder();
+            builder.body = null;
+            response = builder.build();
         }
         return response;
     }
@@ -227,8 +229,8 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
     }
     
     // accepts both the standard and the URL-safe alphabet; returns null on invalid input
-    public static fo decodeBase64(final String text) {
-        final byte[] base64Table = a.a;
+    public static ByteString decodeBase64(final String text) {
+        final byte[] base64Table = Base64Alphabet.BASE64;
         int end;
         // Trims trailing '=' padding and whitespace. An '=' anywhere before the trimmed tail is
         // rejected below as an invalid character.
@@ -324,12 +326,12 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
             break;
         }
         if (out != null) {
-            return new fo(out);
+            return new ByteString(out);
         }
         return null;
     }
     
-    public static fo decodeHex(final String hex) {
+    public static ByteString decodeHex(final String hex) {
         // An odd length cannot pair up into bytes. It is reported through u1.l and yields null.
         if (hex.length() % 2 == 0) {
             final int size = hex.length() / 2;
@@ -338,10 +340,10 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
                 final int charIndex = index * 2;
                 // The first char of each pair supplies the high four bits, the second the low
                 // four.
-                final int high = iu.e(hex.charAt(charIndex)) << 4;
-                bytes[index] = (byte) (iu.e(hex.charAt(charIndex + 1)) + high);
+                final int high = CrashUtils.hexDigitValue(hex.charAt(charIndex)) << 4;
+                bytes[index] = (byte) (CrashUtils.hexDigitValue(hex.charAt(charIndex + 1)) + high);
             }
-            return new fo(bytes);
+            return new ByteString(bytes);
         }
         Failures.throwIllegalArgument("Unexpected hex string: ".concat(hex));
         return null;
@@ -352,10 +354,10 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
     
-    public static fo encodeUtf8(final String text) {
-        final fo byteString = new fo(Objects.requireNonNull(text.getBytes(Charsets.UTF_8)));
+    public static ByteString encodeUtf8(final String text) {
+        final ByteString byteString = new ByteString(Objects.requireNonNull(text.getBytes(Charsets.UTF_8)));
         // Keeps the source string in c alongside its bytes.
-        byteString.c = text;
+        byteString.utf8 = text;
         return byteString;
     }
     
@@ -371,11 +373,11 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
             manager = null;
         }
         List runningAppProcesses;
-        // With no ActivityManager, or a null process list, cc0.a is used instead.
+        // With no ActivityManager, or a null process list, an empty list is used instead.
         if (manager == null || (runningAppProcesses = manager.getRunningAppProcesses()) == null) {
             runningAppProcesses = CollectionsKt.emptyList();
         }
-        final ArrayList processes = qt.W(runningAppProcesses);
+        final List processes = CollectionsKt.filterNotNull(runningAppProcesses);
         final ArrayList sameUid = new ArrayList<>();
         final int size = processes.size();
         int detailIndex = 0;
@@ -388,35 +390,35 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
                 sameUid.add(process);
             }
         }
-        final ArrayList details = new ArrayList<>(st.R(sameUid, 10));
+        final ArrayList details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sameUid, 10));
         final int sameUidSize = sameUid.size();
         while (detailIndex < sameUidSize) {
             final Object process = sameUid.get(detailIndex);
             detailIndex++;
             final ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) process;
-            final ti builder = new ti();
+            final ProcessDetailsBuilder builder = new ProcessDetailsBuilder();
             final String infoProcessName = info.processName;
             // A single process without a name makes the whole result null, not just that entry.
             if (infoProcessName == null) {
                 Failures.throwNullPointer("Null processName");
                 return null;
             }
-            builder.a = infoProcessName;
-            builder.b = info.pid;
-            // e records which fields were assigned: bit 1 after a and b, bit 2 after c, bit 4
-            // after d.
-            final byte setMask = (byte) (builder.e | 1);
-            builder.c = info.importance;
-            builder.e = (byte) (setMask | 2);
-            builder.d = Intrinsics.areEqual(infoProcessName, processName);
-            builder.e |= 4;
-            details.add(builder.a());
+            builder.processName = infoProcessName;
+            builder.pid = info.pid;
+            // setMask records which fields were assigned: bit 1 after processName and pid, bit 2
+            // after importance, bit 4 after defaultProcess.
+            final byte setMask = (byte) (builder.setMask | 1);
+            builder.importance = info.importance;
+            builder.setMask = (byte) (setMask | 2);
+            builder.defaultProcess = Intrinsics.areEqual(infoProcessName, processName);
+            builder.setMask |= 4;
+            details.add(builder.build());
         }
         return details;
     }
     
     // deletes the surrounding text and widens the range over any emoji spans it touches
-    public static boolean handleDeleteSurroundingText(final mb0 inputConnection, final Editable editable, final int beforeLength, final int afterLength, final boolean inCodePoints) {
+    public static boolean handleDeleteSurroundingText(final InputConnection inputConnection, final Editable editable, final int beforeLength, final int afterLength, final boolean inCodePoints) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -552,11 +554,10 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
                 && !"Transfer-Encoding".equalsIgnoreCase(name) && !"Upgrade".equalsIgnoreCase(name);
     }
     
-    public static fo toByteString(final byte[] bytes) {
-        final fo empty = fo.d;
+    public static ByteString toByteString(final byte[] bytes) {
         final int length = bytes.length;
-        g51.h(bytes.length, 0L, length);
-        return new fo(te.A0(0, bytes, length));
+        ByteRanges.checkOffsetAndCount(bytes.length, 0L, length);
+        return new ByteString(ArraysKt.copyOfRange(bytes, 0, length));
     }
     
     public void rename(final File from, final File to) throws IOException {
@@ -565,16 +566,16 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
         if (from.renameTo(to)) {
             return;
         }
-        ar0.m(from, "failed to rename ", to);
+        FileMoveFailures.throwMoveFailure(from, "failed to rename ", to);
     }
     
     @Override
-    public String[] a() {
+    public String[] getWebViewFeatures() {
         return EMPTY_STRINGS;
     }
     
     @Override
-    public Object b(final Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(final Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // Kinds 26, 27 and 28 select Cipher, KeyFactory and Mac; any other kind selects Signature.
         // A null provider uses the default provider lookup.
         switch (this.kind) {
@@ -648,15 +649,15 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
     @Override
     public Object create(final ComponentContainer container) {
         switch (this.kind) {
-            // Kind 5 takes the executor qualified by x01; every other kind takes the one qualified
-            // by e62.
+            // Kind 5 takes the executor qualified by KindFiveExecutor; every other kind takes the one qualified
+            // by DefaultExecutor.
             case 5: {
-                final Object executor = container.get(new Qualified(x01.class, Executor.class));
-                return new zd0((Executor) executor);
+                final Object executor = container.get(new Qualified(KindFiveExecutor.class, Executor.class));
+                return new ExecutorComponent((Executor) executor);
             }
             default: {
-                final Object executor = container.get(new Qualified(e62.class, Executor.class));
-                return new zd0((Executor) executor);
+                final Object executor = container.get(new Qualified(DefaultExecutor.class, Executor.class));
+                return new ExecutorComponent((Executor) executor);
             }
         }
     }
@@ -688,7 +689,7 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
         // A failed delete is reported only if the file still exists, so deleting a missing file is
         // not an error.
         if (!file.delete() && file.exists()) {
-            a80.l(yu0.K(file, "failed to delete "));
+            FileFailures.throwUnchecked("failed to delete " + file);
         }
     }
     
@@ -708,14 +709,14 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
                 // The first failure is reported and stops the loop, leaving the remaining entries
                 // untouched.
                 if (!file.delete()) {
-                    a80.l(yu0.K(file, "failed to delete "));
+                    FileFailures.throwUnchecked("failed to delete " + file);
                     break;
                 }
             }
             return;
         }
         // listFiles returns null when the path is not a directory or cannot be read.
-        a80.l(yu0.K(directory, "not a readable directory: "));
+        FileFailures.throwUnchecked("not a readable directory: " + directory);
     }
     
     /**
@@ -740,8 +741,8 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
         CipherSuite cipherSuite = (CipherSuite) instances.get(javaName);
         if (cipherSuite == null) {
             // Example: a miss on TLS_X retries as SSL_X, and SSL_X retries as TLS_X.
-            cipherSuite = (CipherSuite) instances.get(StringsKt.startsWith(javaName, "TLS_", false) ? yu0.K(javaName.substring(4), "SSL_")
-                    : StringsKt.startsWith(javaName, "SSL_", false) ? yu0.K(javaName.substring(4), "TLS_") : javaName);
+            cipherSuite = (CipherSuite) instances.get(StringsKt.startsWith(javaName, "TLS_", false) ? "SSL_" + javaName.substring(4)
+                    : StringsKt.startsWith(javaName, "SSL_", false) ? "TLS_" + javaName.substring(4) : javaName);
             if (cipherSuite == null) {
                 // Unknown names get a new suite. The result is stored under the requested name, so
                 // the next lookup hits directly.
@@ -753,20 +754,20 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
     }
     
     @Override
-    public Object readFrom(final InputStream stream, final Continuation continuation) throws e00 {
+    public Object readFrom(final InputStream stream, final Continuation continuation) throws CorruptionException {
         try {
-            final ax0 json = ax0.d;
-            // Any failure, including a stream that is not a FileInputStream, surfaces as e00.
-            final byte[] bytes = iu.L((FileInputStream) stream);
+            final JsonCodec json = JsonCodec.DEFAULT;
+            // Any failure, including a stream that is not a FileInputStream, surfaces as CorruptionException.
+            final byte[] bytes = CrashUtils.readAllBytes((FileInputStream) stream);
             final String text = new String(bytes, Charsets.UTF_8);
-            return (ot1) json.b(ot1.Companion.serializer(), text);
+            return (SessionConfigs) json.decodeFromString(SessionConfigs.Companion.serializer(), text);
         }
         catch (Exception ex) {
-            throw new e00("Cannot parse session configs", ex);
+            throw new CorruptionException("Cannot parse session configs", ex);
         }
     }
     
-    public g10 getCurrentProcessDetails(final Context context) {
+    public ProcessDetails getCurrentProcessDetails(final Context context) {
         final int myPid = android.os.Process.myPid();
         final ArrayList details = getAppProcessDetails(context);
         final int size = details.size();
@@ -779,8 +780,8 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
             }
             detail = details.get(index);
             index++;
-        } while (((ui) (g10) detail).b != myPid);
-        final g10 current = (g10) detail;
+        } while (((ProcessDetailsValue) detail).pid != myPid);
+        final ProcessDetails current = (ProcessDetails) detail;
         // When no entry matches, one is built from the platform: myProcessName above API 33,
         // Application.getProcessName from 28 to 33, and "" on older versions or when that call
         // returns null.
@@ -799,14 +800,14 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
             else {
                 processName = "";
             }
-            final ti builder = new ti();
-            builder.a = processName;
-            builder.b = myPid;
-            final byte setMask = (byte) (builder.e | 1);
-            builder.c = 0;
-            builder.d = false;
-            builder.e = (byte) ((byte) (setMask | 2) | 4);
-            return builder.a();
+            final ProcessDetailsBuilder builder = new ProcessDetailsBuilder();
+            builder.processName = processName;
+            builder.pid = myPid;
+            final byte setMask = (byte) (builder.setMask | 1);
+            builder.importance = 0;
+            builder.defaultProcess = false;
+            builder.setMask = (byte) (setMask | 2 | 4);
+            return builder.build();
         }
         return current;
     }
@@ -849,7 +850,7 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
             // playId stays 0 until load returns a sound ID, so a failure in load leaves it unset.
             // Any exception releases everything.
             playId = 0;
-            newPool.setOnLoadCompleteListener(new z70());
+            newPool.setOnLoadCompleteListener(new SoundLoadListener());
             playId = newPool.load(context, R.raw.dice2, 1);
         }
         catch (Exception ex) {
@@ -859,10 +860,10 @@ public class AdsSdk implements iv, hd2, ht1, ComponentFactory
     
     @Override
     public Object writeTo(final Object value, final OutputStream stream, final Continuation continuation) throws IOException {
-        final ot1 configs = (ot1) value;
-        // stream must be a g62, since its a receives the bytes.
-        final byte[] bytes = ax0.d.c(ot1.Companion.serializer(), configs).getBytes(Charsets.UTF_8);
-        ((g62) stream).a.write(bytes);
+        final SessionConfigs configs = (SessionConfigs) value;
+        // stream must be an UnclosedOutputStream, since its out receives the bytes.
+        final byte[] bytes = JsonCodec.DEFAULT.encodeToString(SessionConfigs.Companion.serializer(), configs).getBytes(Charsets.UTF_8);
+        ((UnclosedOutputStream) stream).out.write(bytes);
         return Unit.INSTANCE;
     }
     

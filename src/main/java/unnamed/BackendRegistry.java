@@ -3,5 +3,5 @@ package unnamed;
 /** Finds transport backends by name. */
 public interface BackendRegistry {
     /** The backend named name, or null when none is registered. */
-    i42 a(String name);
+    TransportBackend get(String name);
 }

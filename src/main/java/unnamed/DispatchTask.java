@@ -70,30 +70,30 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
                 case 2: {
-                    w50 scheduler = (w50) this.first;
-                    lk context = (lk) this.second;
-                    String backendName = context.a;
-                    m42 callback = (m42) this.third;
-                    ij event = (ij) this.fourth;
-                    Logger logger = w50.f;
+                    EventScheduler scheduler = (EventScheduler) this.first;
+                    TransportContext context = (TransportContext) this.second;
+                    String backendName = context.backendName;
+                    ScheduleCallback callback = (ScheduleCallback) this.third;
+                    TransportEvent event = (TransportEvent) this.fourth;
+                    Logger logger = EventScheduler.LOGGER;
                     try {
                         // A backend name that is not registered is reported to the callback rather
                         // than thrown, and the event is dropped.
-                        i42 backend = scheduler.c.a(backendName);
+                        TransportBackend backend = scheduler.backendRegistry.get(backendName);
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            callback.a(new IllegalArgumentException(message));
+                            callback.onSchedule(new IllegalArgumentException(message));
                         } else {
-                            ij decorated = ((hq) backend).a(event);
+                            TransportEvent decorated = ((DecoratingBackend) backend).decorate(event);
                             // The decorated event is handed to the executor, and the callback is
                             // told of success before that work has run.
-                            scheduler.e.g(new mw(scheduler, context, decorated, 2));
-                            callback.a(null);
+                            scheduler.guard.runCriticalSection(new StoreEventSection(scheduler, context, decorated, 2));
+                            callback.onSchedule(null);
                         }
                     } catch (Exception e) {
                         logger.warning("Error scheduling event " + e.getMessage());
-                        callback.a(e);
+                        callback.onSchedule(e);
                     }
                     break;
                 }
@@ -118,23 +118,23 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
                 case 8: {
-                    mv session = (mv) this.first;
+                    UserMetadata session = (UserMetadata) this.first;
                     String sessionId = (String) this.second;
                     Map keyValues = (Map) this.third;
                     List items = (List) this.fourth;
-                    s81 metadata = (s81) session.a;
-                    AtomicMarkableReference userIdRef = (AtomicMarkableReference) session.g;
+                    MetaDataStore metadata = (MetaDataStore) session.metaDataStore;
+                    AtomicMarkableReference userIdRef = (AtomicMarkableReference) session.userId;
                     // The user id file is written only when a user id is set; otherwise any
                     // earlier file stays as it was.
                     if ((String) userIdRef.getReference() != null) {
                         String userId = (String) userIdRef.getReference();
-                        File file = metadata.a.b(sessionId, "user-data");
+                        File file = metadata.fileStore.getSessionFile(sessionId, "user-data");
                         BufferedWriter writer = null;
                         try {
-                            JSONObject object = new r81();
+                            JSONObject object = new JSONObject();
                             object.put("userId", userId);
                             String json = object.toString();
-                            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), s81.b));
+                            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), MetaDataStore.UTF_8));
                             writer.write(json);
                             writer.flush();
                         } catch (Exception e) {
@@ -142,17 +142,17 @@ public final class DispatchTask implements Runnable {
                         } finally {
                             // Closes the writer on every path, including when it was never opened
                             // and is still null.
-                            iu.j(writer, "Failed to close user metadata file.");
+                            CrashUtils.closeOrLog(writer, "Failed to close user metadata file.");
                         }
                     }
 
                     // Empty maps and lists are skipped so empty data never triggers a write.
                     if (!keyValues.isEmpty()) {
-                        metadata.h(sessionId, keyValues, false);
+                        metadata.writeKeyData(sessionId, keyValues, false);
                     }
 
                     if (!items.isEmpty()) {
-                        metadata.i(sessionId, items);
+                        metadata.writeItems(sessionId, items);
                     }
 
                     break;

@@ -4,5 +4,5 @@ import java.io.File;
 
 /** Names the files of a session. */
 public interface FileStore {
-    File b(String sessionId, String name);
+    File getSessionFile(String sessionId, String name);
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Value holder for a network type and mobile subtype, compared and hashed by both fields with
  * nulls allowed.
  */
-public final class NetworkConnectionInfo extends pb1 {
-    public final ob1 networkType;
-    public final nb1 mobileSubtype;
+public final class NetworkConnectionInfo extends BaseNetworkConnectionInfo {
+    public final NetworkType networkType;
+    public final MobileSubtype mobileSubtype;
 
-    public NetworkConnectionInfo(ob1 networkType, nb1 mobileSubtype) {
+    public NetworkConnectionInfo(NetworkType networkType, MobileSubtype mobileSubtype) {
         this.networkType = networkType;
         this.mobileSubtype = mobileSubtype;
     }
@@ -16,10 +16,10 @@ public final class NetworkConnectionInfo extends pb1 {
     @Override
     public boolean equals(Object obj) {
         if (obj == this) return true;
-        // This accepts any pb1, but the casts below assume a NetworkConnectionInfo, so another pb1
+        // This accepts any BaseNetworkConnectionInfo, but the casts below assume a NetworkConnectionInfo, so another BaseNetworkConnectionInfo
         // subclass throws ClassCastException.
-        if (!(obj instanceof pb1)) return false;
-        pb1 connectionInfo = (pb1) obj;
+        if (!(obj instanceof BaseNetworkConnectionInfo)) return false;
+        BaseNetworkConnectionInfo connectionInfo = (BaseNetworkConnectionInfo) obj;
         if (this.networkType == null
                 ? ((NetworkConnectionInfo) connectionInfo).networkType != null
                 : !this.networkType.equals(((NetworkConnectionInfo) connectionInfo).networkType)) {
@@ -32,12 +32,12 @@ public final class NetworkConnectionInfo extends pb1 {
 
     @Override
     public int hashCode() {
-        ob1 networkType = this.networkType;
+        NetworkType networkType = this.networkType;
         int typeHash = networkType == null ? 0 : networkType.hashCode();
         // Multiplying by the prime 1000003 mixes the first field before the second is xored in,
         // e.g. a null type gives 1000003 * 1000003 in int arithmetic, which overflows and wraps.
         int result = (typeHash ^ 1000003) * 1000003;
-        nb1 mobileSubtype = this.mobileSubtype;
+        MobileSubtype mobileSubtype = this.mobileSubtype;
         int subtypeHash = mobileSubtype == null ? 0 : mobileSubtype.hashCode();
         return result ^ subtypeHash;
     }

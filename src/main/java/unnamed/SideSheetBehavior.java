@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * The behavior of a side sheet (Material's SideSheetBehavior, which the served Material 1.6.0 does
- * not have). Members under the caller's names: i is the drag helper, h the state, r sets the state.
+ * not have). viewDragHelper is the drag helper, state the state, setState sets it.
  */
 public abstract class SideSheetBehavior {
-    public DragHelper i;
-    public int h;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public abstract void r(int state);
+    public abstract void setState(int state);
 }

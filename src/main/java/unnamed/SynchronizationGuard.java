@@ -2,5 +2,5 @@ package unnamed;
 
 /** Runs the scheduler's critical sections. */
 public interface SynchronizationGuard {
-    void g(mw section);
+    void runCriticalSection(StoreEventSection section);
 }

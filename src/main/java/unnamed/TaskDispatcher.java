@@ -189,13 +189,13 @@ public final class TaskDispatcher implements Runnable {
                     // Cleared first so a new settle task can be posted while this one runs.
                     settleTask.posted = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTask.behavior;
-                    DragHelper dragHelper = sideSheetBehavior.i;
+                    DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                     // Keep settling while the drag helper reports more motion. Otherwise act only
-                    // when h is 2.
+                    // when the state is 2.
                     if (dragHelper != null && dragHelper.continueSettling()) {
                         settleTask.settleTo(settleTask.targetState);
-                    } else if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(settleTask.targetState);
+                    } else if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setState(settleTask.targetState);
                     }
                     return;
                 default:

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mobile subtype of a NetworkConnectionInfo.
+ */
+public final class MobileSubtype {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network type of a NetworkConnectionInfo.
+ */
+public final class NetworkType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details of one process of the app. */
+public abstract class ProcessDetails {
+}

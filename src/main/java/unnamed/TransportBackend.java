@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transport backend. */
+public interface TransportBackend {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transport event. */
+public final class TransportEvent {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Executor qualifier the other AdsSdk kinds ask the component container for. */
-public @interface e62 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The details of one process of the app. */
-public abstract class g10 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A transport backend. */
-public interface i42 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A transport event. */
-public final class ij {
-}

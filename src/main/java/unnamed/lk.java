@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A transport context; a is its backend name. */
-public final class lk {
-    public String a;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The mobile subtype of a NetworkConnectionInfo.
- */
-public final class nb1 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The network type of a NetworkConnectionInfo.
- */
-public final class ob1 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of NetworkConnectionInfo: the network a transport event was sent on.
- */
-public abstract class pb1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Executor qualifier AdsSdk kind 5 asks the component container for. */
-public @interface x01 {
-}
