@@ -41,7 +41,7 @@ import unnamed.AppFlags;
 import unnamed.StateHolder;
 
 /**
- * Issue 6: banner, page-change and rate-me interstitials, roll break (MainActivity, page 1). The
+ * Banner, page-change and rate-me interstitials, roll break (MainActivity, page 1). The
  * clock starts near 0, so interstitial tests first move it past the pages' 15 s load throttle.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the menu's rate dialog, share and store links, on MainActivity and on page 6. */
+/** The menu's rate dialog, share and store links, on MainActivity and on page 6. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.elsalor.dicerollsns";

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PayWallBinding;
 
 /**
- * The remove-ads purchase (issue 7) on MainActivity and page 6: the pay wall's price states, the
+ * The remove-ads purchase on MainActivity and page 6: the pay wall's price states, the
  * purchase flow against the unpaid billing stand-in, and a product a test marks bought.
  */
 @RunWith(RobolectricTestRunner.class)
