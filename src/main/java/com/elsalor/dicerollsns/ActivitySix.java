@@ -18,13 +18,13 @@ import android.view.Choreographer;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -233,8 +233,7 @@ public final class ActivitySix extends BaseActivity {
         // calls reuse it until destroyBanner clears the field.
         AdView view = new AdView(activity);
         view.setAdUnitId(activity.getString(R.string.admob_banner_key_6));
-        // ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        view.setDescendantFocusability(393216);
+        view.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         ActivitySixBinding activitySixBinding = activity.binding;
         if (activitySixBinding == null) {
             Intrinsics.throwUninitialized("binding");
@@ -473,7 +472,7 @@ public final class ActivitySix extends BaseActivity {
             // also fails, the activity finishes.
             try {
                 CrashReporter.getInstance().recordException(ex);
-            } catch (Throwable th2) {
+            } catch (Throwable ignore) {
             }
             try {
                 ActivitySixBinding inflate1 = ActivitySixBinding.inflate(getLayoutInflater());
@@ -502,12 +501,12 @@ public final class ActivitySix extends BaseActivity {
         // to false.
         boolean holdMode = this.settings != null ? ((StateHolder) this.settings).isPrefHold() : false;
         StateHolder stateHolder = this.settings;
-        boolean z = true;
+        boolean diceClickable = true;
         if (!holdMode) {
             if (stateHolder != null) {
-                z = ((SharedPreferences) stateHolder.payload).getBoolean("diceImageClickable6", true);
+                diceClickable = ((SharedPreferences) stateHolder.payload).getBoolean("diceImageClickable6", true);
             }
-            if (z) {
+            if (diceClickable) {
                 rollDice();
                 return;
             }
@@ -527,11 +526,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView = activitySixBinding.dice1HoldSession;
                     boolean dice1Held = isDice1Held();
-                    int i = 0;
+                    int visibility1 = View.VISIBLE;
                     if (!dice1Held) {
-                        i = 4;
+                        visibility1 = View.INVISIBLE;
                     }
-                    imageView.setVisibility(i);
+                    imageView.setVisibility(visibility1);
                     return;
                 case 2:
                     stateHolder.setPrefHoldD2(!isDice2Held());
@@ -542,11 +541,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView2 = activitySixBinding2.dice2HoldSession;
                     boolean dice2Held = isDice2Held();
-                    int i2 = 0;
+                    int visibility2 = View.VISIBLE;
                     if (!dice2Held) {
-                        i2 = 4;
+                        visibility2 = View.INVISIBLE;
                     }
-                    imageView2.setVisibility(i2);
+                    imageView2.setVisibility(visibility2);
                     return;
                 case 3:
                     stateHolder.setPrefHoldD3(!isDice3Held());
@@ -557,11 +556,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView3 = activitySixBinding3.dice3HoldSession;
                     boolean dice3Held = isDice3Held();
-                    int i3 = 0;
+                    int visibility3 = View.VISIBLE;
                     if (!dice3Held) {
-                        i3 = 4;
+                        visibility3 = View.INVISIBLE;
                     }
-                    imageView3.setVisibility(i3);
+                    imageView3.setVisibility(visibility3);
                     return;
                 case 4:
                     stateHolder.setPrefHoldD4(!isDice4Held());
@@ -572,11 +571,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView4 = activitySixBinding4.dice4HoldSession;
                     boolean dice4Held = isDice4Held();
-                    int i4 = 0;
+                    int visibility4 = View.VISIBLE;
                     if (!dice4Held) {
-                        i4 = 4;
+                        visibility4 = View.INVISIBLE;
                     }
-                    imageView4.setVisibility(i4);
+                    imageView4.setVisibility(visibility4);
                     return;
                 case 5:
                     stateHolder.setPrefHoldD5(!isDice5Held());
@@ -587,11 +586,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView5 = activitySixBinding5.dice5HoldSession;
                     boolean dice5Held = isDice5Held();
-                    int i5 = 0;
+                    int visibility5 = View.VISIBLE;
                     if (!dice5Held) {
-                        i5 = 4;
+                        visibility5 = View.INVISIBLE;
                     }
-                    imageView5.setVisibility(i5);
+                    imageView5.setVisibility(visibility5);
                     return;
                 case 6:
                     stateHolder.setPrefHoldD6(!isDice6Held());
@@ -602,11 +601,11 @@ public final class ActivitySix extends BaseActivity {
                     }
                     ImageView imageView6 = activitySixBinding6.dice6HoldSession;
                     boolean dice6Held = isDice6Held();
-                    int i6 = 0;
+                    int visibility6 = View.VISIBLE;
                     if (!dice6Held) {
-                        i6 = 4;
+                        visibility6 = View.INVISIBLE;
                     }
-                    imageView6.setVisibility(i6);
+                    imageView6.setVisibility(visibility6);
                     return;
                 default:
                     return;
@@ -623,14 +622,14 @@ public final class ActivitySix extends BaseActivity {
         }
         // This hides the ads UI, cancels the pending job and destroys the banner. bannerView is
         // left null afterwards.
-        activitySixBinding.adContainer.setVisibility(8);
+        activitySixBinding.adContainer.setVisibility(View.GONE);
         ActivitySixBinding activitySixBinding3 = this.binding;
         if (activitySixBinding3 == null) {
             Intrinsics.throwUninitialized("binding");
         } else {
             activitySixBinding2 = activitySixBinding3;
         }
-        ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(4);
+        activitySixBinding2.appBar.removeAdsButton.setVisibility(View.INVISIBLE);
         JobHandle coroutineJob = this.pendingJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
@@ -663,13 +662,13 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding3 = null;
         }
-        ((ConstraintLayout) activitySixBinding3.billingPanel.root).setVisibility(8);
+        activitySixBinding3.billingPanel.root.setVisibility(View.GONE);
         ActivitySixBinding activitySixBinding4 = this.binding;
         if (activitySixBinding4 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding4 = null;
         }
-        activitySixBinding4.billingOverlay.setVisibility(8);
+        activitySixBinding4.billingOverlay.setVisibility(View.GONE);
     }
 
     public final boolean isDice1Held() {
@@ -801,11 +800,11 @@ public final class ActivitySix extends BaseActivity {
             KeyboardController actionMenuViewCallback = new KeyboardController(constraintLayout);
             int sdk = Build.VERSION.SDK_INT;
             ViewFinder windowController;
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowController = new WindowController(window, actionMenuViewCallback, 1);
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 windowController = new WindowController(window, actionMenuViewCallback, 1);
-            } else if (sdk >= 26) {
+            } else if (sdk >= Build.VERSION_CODES.O) {
                 windowController = new WindowController(window, actionMenuViewCallback, 0);
             } else {
                 windowController = new WindowController(window, actionMenuViewCallback, 0);
@@ -1369,8 +1368,8 @@ public final class ActivitySix extends BaseActivity {
             TextView sumText = sumBinding.sumText;
             // The sum always covers all six dice. For example, 3+5+1+6+2+4 shows 21.
             int total = 0;
-            for (int i2 : value) {
-                total += i2;
+            for (int face : value) {
+                total += face;
             }
             sumText.setText(String.valueOf(total));
             ActivitySixBinding activitySixBinding = null;
@@ -1559,7 +1558,7 @@ public final class ActivitySix extends BaseActivity {
         if (frameCallback != null) {
             try {
                 Choreographer.getInstance().removeFrameCallback(frameCallback);
-            } catch (Throwable th) {
+            } catch (Throwable ignore) {
             }
         }
         this.frameCallback = null;
@@ -1578,7 +1577,7 @@ public final class ActivitySix extends BaseActivity {
         if (this.menuHelperLazy.isInitialized()) {
             try {
                 getMenuHelper().dismiss();
-            } catch (Throwable th2) {
+            } catch (Throwable ignore) {
             }
         }
         try {
@@ -1588,7 +1587,7 @@ public final class ActivitySix extends BaseActivity {
                 sensorManager = null;
             }
             sensorManager.unregisterListener(this.sensorListener);
-        } catch (Throwable th3) {
+        } catch (Throwable ignore) {
         }
         ActivityRunnable activityRunnable2 = this.diceAnimRunnable;
         if (activityRunnable2 != null) {
@@ -1600,17 +1599,17 @@ public final class ActivitySix extends BaseActivity {
                 this.settings.clearHoldPrefs();
             }
             hideHoldIndicators();
-        } catch (Throwable th4) {
+        } catch (Throwable ignore) {
         }
         try {
             destroyBanner();
-        } catch (Throwable th5) {
+        } catch (Throwable ignore) {
         }
         // Release is paired with the init in rollDice and runs only if init succeeded.
         if (this.shakeStarted) {
             try {
                 AdsSdk.INSTANCE.release();
-            } catch (Throwable th6) {
+            } catch (Throwable ignore) {
             }
             this.shakeStarted = false;
         }
@@ -1716,16 +1715,16 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("sensorManager");
                 sensorManager = null;
             }
-            // Sensor type 1 is the accelerometer, registered at rate 3 (SENSOR_DELAY_NORMAL).
+            // The accelerometer is registered at the normal delay.
             // Devices without one skip shake detection.
-            Sensor sensor = sensorManager.getDefaultSensor(1);
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (sensor != null) {
                 SensorManager sensorManager2 = this.sensorManager;
                 if (sensorManager2 == null) {
                     Intrinsics.throwUninitialized("sensorManager");
                     sensorManager2 = null;
                 }
-                sensorManager2.registerListener(this.sensorListener, sensor, 3);
+                sensorManager2.registerListener(this.sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
             long now = SystemClock.elapsedRealtime();
             if (this.settings != null) {
@@ -1984,20 +1983,20 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding8 = null;
         }
-        activitySixBinding8.footerBar.setVisibility(4);
+        activitySixBinding8.footerBar.setVisibility(View.INVISIBLE);
         ActivitySixBinding activitySixBinding9 = this.binding;
         if (activitySixBinding9 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding9 = null;
         }
-        activitySixBinding9.billingOverlay.setVisibility(8);
+        activitySixBinding9.billingOverlay.setVisibility(View.GONE);
         ActivitySixBinding activitySixBinding10 = this.binding;
         if (activitySixBinding10 == null) {
             Intrinsics.throwUninitialized("binding");
         } else {
             activitySixBinding2 = activitySixBinding10;
         }
-        ((ConstraintLayout) activitySixBinding2.billingPanel.root).setVisibility(8);
+        activitySixBinding2.billingPanel.root.setVisibility(View.GONE);
         // The billing panel starts in LOADING, with the continue button disabled until
         // queryPurchases resolves.
         setLoadState(PriceState.LOADING, null);
@@ -2073,14 +2072,14 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        ((ConstraintLayout) activitySixBinding.billingPanel.root).setVisibility(0);
+        activitySixBinding.billingPanel.root.setVisibility(View.VISIBLE);
         ActivitySixBinding activitySixBinding3 = this.binding;
         if (activitySixBinding3 == null) {
             Intrinsics.throwUninitialized("binding");
         } else {
             activitySixBinding2 = activitySixBinding3;
         }
-        activitySixBinding2.billingOverlay.setVisibility(0);
+        activitySixBinding2.billingOverlay.setVisibility(View.VISIBLE);
     }
 
     public final boolean isAdAllowed() {
@@ -2101,12 +2100,12 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        activitySixBinding.dice6Image.setVisibility(0);
-        activitySixBinding.dice6Image1.setVisibility(0);
-        activitySixBinding.dice6Image2.setVisibility(0);
-        activitySixBinding.dice6Image3.setVisibility(0);
-        activitySixBinding.dice6Image4.setVisibility(0);
-        activitySixBinding.dice6Image5.setVisibility(0);
+        activitySixBinding.dice6Image.setVisibility(View.VISIBLE);
+        activitySixBinding.dice6Image1.setVisibility(View.VISIBLE);
+        activitySixBinding.dice6Image2.setVisibility(View.VISIBLE);
+        activitySixBinding.dice6Image3.setVisibility(View.VISIBLE);
+        activitySixBinding.dice6Image4.setVisibility(View.VISIBLE);
+        activitySixBinding.dice6Image5.setVisibility(View.VISIBLE);
         // resetEmptyDice is called here and again right after this method in rollDice. Both calls
         // only touch dice that are not held.
         resetEmptyDice();
@@ -2117,9 +2116,9 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage1");
                     imageView = null;
                 }
-                ObjectAnimator it = ObjectAnimator.ofFloat(imageView, View.ALPHA, new float[]{0.0f, 1.0f});
-                it.setDuration(1000L);
-                it.start();
+                ObjectAnimator fadeIn1 = ObjectAnimator.ofFloat(imageView, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn1.setDuration(1000L);
+                fadeIn1.start();
             }
             if (!isDice2Held()) {
                 ImageView imageView2 = this.diceImage2;
@@ -2127,9 +2126,9 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage2");
                     imageView2 = null;
                 }
-                ObjectAnimator it2 = ObjectAnimator.ofFloat(imageView2, View.ALPHA, new float[]{0.0f, 1.0f});
-                it2.setDuration(1000L);
-                it2.start();
+                ObjectAnimator fadeIn2 = ObjectAnimator.ofFloat(imageView2, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn2.setDuration(1000L);
+                fadeIn2.start();
             }
             if (!isDice3Held()) {
                 ImageView imageView3 = this.diceImage3;
@@ -2137,9 +2136,9 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage3");
                     imageView3 = null;
                 }
-                ObjectAnimator it3 = ObjectAnimator.ofFloat(imageView3, View.ALPHA, new float[]{0.0f, 1.0f});
-                it3.setDuration(1000L);
-                it3.start();
+                ObjectAnimator fadeIn3 = ObjectAnimator.ofFloat(imageView3, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn3.setDuration(1000L);
+                fadeIn3.start();
             }
             if (!isDice4Held()) {
                 ImageView imageView4 = this.diceImage4;
@@ -2147,9 +2146,9 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage4");
                     imageView4 = null;
                 }
-                ObjectAnimator it4 = ObjectAnimator.ofFloat(imageView4, View.ALPHA, new float[]{0.0f, 1.0f});
-                it4.setDuration(1000L);
-                it4.start();
+                ObjectAnimator fadeIn4 = ObjectAnimator.ofFloat(imageView4, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn4.setDuration(1000L);
+                fadeIn4.start();
             }
             if (!isDice5Held()) {
                 ImageView imageView5 = this.diceImage5;
@@ -2157,9 +2156,9 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage5");
                     imageView5 = null;
                 }
-                ObjectAnimator it5 = ObjectAnimator.ofFloat(imageView5, View.ALPHA, new float[]{0.0f, 1.0f});
-                it5.setDuration(1000L);
-                it5.start();
+                ObjectAnimator fadeIn5 = ObjectAnimator.ofFloat(imageView5, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn5.setDuration(1000L);
+                fadeIn5.start();
             }
             if (!isDice6Held()) {
                 ImageView imageView6 = this.diceImage6;
@@ -2167,11 +2166,11 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage6");
                     imageView6 = null;
                 }
-                ObjectAnimator it6 = ObjectAnimator.ofFloat(imageView6, View.ALPHA, new float[]{0.0f, 1.0f});
-                it6.setDuration(1000L);
-                it6.start();
+                ObjectAnimator fadeIn6 = ObjectAnimator.ofFloat(imageView6, View.ALPHA, new float[]{0.0f, 1.0f});
+                fadeIn6.setDuration(1000L);
+                fadeIn6.start();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignore) {
         }
         try {
             if (!isDice1Held()) {
@@ -2182,10 +2181,10 @@ public final class ActivitySix extends BaseActivity {
                 }
                 // Neighbouring dice spin in opposite directions (±1080°, three turns) over the
                 // same 1000 ms.
-                ObjectAnimator it7 = ObjectAnimator.ofFloat(imageView7, View.ROTATION, new float[]{-1080.0f, 0.0f});
-                it7.setDuration(1000L);
-                it7.setInterpolator(new AccelerateInterpolator());
-                it7.start();
+                ObjectAnimator spin1 = ObjectAnimator.ofFloat(imageView7, View.ROTATION, new float[]{-1080.0f, 0.0f});
+                spin1.setDuration(1000L);
+                spin1.setInterpolator(new AccelerateInterpolator());
+                spin1.start();
             }
             if (!isDice2Held()) {
                 ImageView imageView8 = this.diceImage2;
@@ -2193,10 +2192,10 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage2");
                     imageView8 = null;
                 }
-                ObjectAnimator it8 = ObjectAnimator.ofFloat(imageView8, View.ROTATION, new float[]{1080.0f, 0.0f});
-                it8.setDuration(1000L);
-                it8.setInterpolator(new AccelerateInterpolator());
-                it8.start();
+                ObjectAnimator spin2 = ObjectAnimator.ofFloat(imageView8, View.ROTATION, new float[]{1080.0f, 0.0f});
+                spin2.setDuration(1000L);
+                spin2.setInterpolator(new AccelerateInterpolator());
+                spin2.start();
             }
             if (!isDice3Held()) {
                 ImageView imageView9 = this.diceImage3;
@@ -2204,10 +2203,10 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage3");
                     imageView9 = null;
                 }
-                ObjectAnimator it9 = ObjectAnimator.ofFloat(imageView9, View.ROTATION, new float[]{-1080.0f, 0.0f});
-                it9.setDuration(1000L);
-                it9.setInterpolator(new AccelerateInterpolator());
-                it9.start();
+                ObjectAnimator spin3 = ObjectAnimator.ofFloat(imageView9, View.ROTATION, new float[]{-1080.0f, 0.0f});
+                spin3.setDuration(1000L);
+                spin3.setInterpolator(new AccelerateInterpolator());
+                spin3.start();
             }
             if (!isDice4Held()) {
                 ImageView imageView10 = this.diceImage4;
@@ -2215,10 +2214,10 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage4");
                     imageView10 = null;
                 }
-                ObjectAnimator it10 = ObjectAnimator.ofFloat(imageView10, View.ROTATION, new float[]{1080.0f, 0.0f});
-                it10.setDuration(1000L);
-                it10.setInterpolator(new AccelerateInterpolator());
-                it10.start();
+                ObjectAnimator spin4 = ObjectAnimator.ofFloat(imageView10, View.ROTATION, new float[]{1080.0f, 0.0f});
+                spin4.setDuration(1000L);
+                spin4.setInterpolator(new AccelerateInterpolator());
+                spin4.start();
             }
             if (!isDice5Held()) {
                 ImageView imageView11 = this.diceImage5;
@@ -2226,10 +2225,10 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage5");
                     imageView11 = null;
                 }
-                ObjectAnimator it11 = ObjectAnimator.ofFloat(imageView11, View.ROTATION, new float[]{-1080.0f, 0.0f});
-                it11.setDuration(1000L);
-                it11.setInterpolator(new AccelerateInterpolator());
-                it11.start();
+                ObjectAnimator spin5 = ObjectAnimator.ofFloat(imageView11, View.ROTATION, new float[]{-1080.0f, 0.0f});
+                spin5.setDuration(1000L);
+                spin5.setInterpolator(new AccelerateInterpolator());
+                spin5.start();
             }
             if (!isDice6Held()) {
                 ImageView imageView12 = this.diceImage6;
@@ -2237,12 +2236,12 @@ public final class ActivitySix extends BaseActivity {
                     Intrinsics.throwUninitialized("diceImage6");
                     imageView12 = null;
                 }
-                ObjectAnimator it12 = ObjectAnimator.ofFloat(imageView12, View.ROTATION, new float[]{1080.0f, 0.0f});
-                it12.setDuration(1000L);
-                it12.setInterpolator(new AccelerateInterpolator());
-                it12.start();
+                ObjectAnimator spin6 = ObjectAnimator.ofFloat(imageView12, View.ROTATION, new float[]{1080.0f, 0.0f});
+                spin6.setDuration(1000L);
+                spin6.setInterpolator(new AccelerateInterpolator());
+                spin6.start();
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignore) {
         }
         // Each die enters from 600 px away. All dice use the first pair, (-600, 0), so they slide
         // in from the left.
@@ -2289,7 +2288,7 @@ public final class ActivitySix extends BaseActivity {
                 offsetView6 = null;
             }
             animateDiceOffset(offsetData, this, offsetView6, isDice6Held());
-        } catch (Throwable th3) {
+        } catch (Throwable ignore) {
         }
         try {
             if (!isDice1Held()) {
@@ -2328,7 +2327,7 @@ public final class ActivitySix extends BaseActivity {
                     drawable6.start();
                 }
             }
-        } catch (Throwable th4) {
+        } catch (Throwable ignore) {
         }
     }
 
@@ -2549,12 +2548,12 @@ public final class ActivitySix extends BaseActivity {
         }
 
         // INVISIBLE keeps the layout space, so the dice do not move when holds change.
-        activitySixBinding.dice1HoldSession.setVisibility(4);
-        activitySixBinding.dice2HoldSession.setVisibility(4);
-        activitySixBinding.dice3HoldSession.setVisibility(4);
-        activitySixBinding.dice4HoldSession.setVisibility(4);
-        activitySixBinding.dice5HoldSession.setVisibility(4);
-        activitySixBinding.dice6HoldSession.setVisibility(4);
+        activitySixBinding.dice1HoldSession.setVisibility(View.INVISIBLE);
+        activitySixBinding.dice2HoldSession.setVisibility(View.INVISIBLE);
+        activitySixBinding.dice3HoldSession.setVisibility(View.INVISIBLE);
+        activitySixBinding.dice4HoldSession.setVisibility(View.INVISIBLE);
+        activitySixBinding.dice5HoldSession.setVisibility(View.INVISIBLE);
+        activitySixBinding.dice6HoldSession.setVisibility(View.INVISIBLE);
     }
 
     // Configures the billing panel for the current state.
@@ -2568,19 +2567,19 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding = null;
         }
-        ((TextView) activitySixBinding.billingPanel.priceText).setVisibility(show ? 0 : 8);
+        activitySixBinding.billingPanel.priceText.setVisibility(show ? View.VISIBLE : View.GONE);
         ActivitySixBinding activitySixBinding1 = this.binding;
         if (activitySixBinding1 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding1 = null;
         }
-        ((TextView) activitySixBinding1.billingPanel.priceNote).setVisibility(show ? 0 : 8);
+        activitySixBinding1.billingPanel.priceNote.setVisibility(show ? View.VISIBLE : View.GONE);
         ActivitySixBinding activitySixBinding2 = this.binding;
         if (activitySixBinding2 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding2 = null;
         }
-        ((ProgressBar) activitySixBinding2.billingPanel.progressBar).setVisibility(state == PriceState.LOADING ? 0 : 8);
+        activitySixBinding2.billingPanel.progressBar.setVisibility(state == PriceState.LOADING ? View.VISIBLE : View.GONE);
         boolean enabled = state != PriceState.LOADING;
         // FAILED relabels the button as a retry. Every state except LOADING leaves it enabled.
         int textId = state == PriceState.FAILED ? R.string.retry : R.string.p_btnContinue;
@@ -2600,7 +2599,7 @@ public final class ActivitySix extends BaseActivity {
             activitySixBinding4 = null;
         }
         TextView price = (TextView) activitySixBinding4.billingPanel.statusText;
-        price.setVisibility(0);
+        price.setVisibility(View.VISIBLE);
         String text;
         // This switch relies on the LoadState declaration order: 0 is LOADING, 1 is LOADED and 2
         // is FAILED. A null price shows as empty text.
@@ -2655,7 +2654,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding5 = null;
             }
-            activitySixBinding5.sumLabel.setVisibility(0);
+            activitySixBinding5.sumLabel.setVisibility(View.VISIBLE);
         } else {
             ActivitySixBinding activitySixBinding6 = this.binding;
             if (activitySixBinding6 == null) {
@@ -2668,7 +2667,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding7 = null;
             }
-            activitySixBinding7.sumLabel.setVisibility(8);
+            activitySixBinding7.sumLabel.setVisibility(View.GONE);
         }
         // This runs first, so disabling hold mode clears the flags before the indicators are
         // recomputed from them.
@@ -2680,11 +2679,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView3 = activitySixBinding8.dice1HoldSession;
         boolean dice1Held = isDice1Held();
-        int i = 0;
+        int visibility1 = View.VISIBLE;
         if (!dice1Held) {
-            i = 4;
+            visibility1 = View.INVISIBLE;
         }
-        imageView3.setVisibility(i);
+        imageView3.setVisibility(visibility1);
 
         ActivitySixBinding activitySixBinding9 = this.binding;
         if (activitySixBinding9 == null) {
@@ -2693,11 +2692,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView4 = activitySixBinding9.dice2HoldSession;
         boolean dice2Held = isDice2Held();
-        int i2 = 0;
+        int visibility2 = View.VISIBLE;
         if (!dice2Held) {
-            i2 = 4;
+            visibility2 = View.INVISIBLE;
         }
-        imageView4.setVisibility(i2);
+        imageView4.setVisibility(visibility2);
 
         ActivitySixBinding activitySixBinding10 = this.binding;
         if (activitySixBinding10 == null) {
@@ -2706,11 +2705,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView5 = activitySixBinding10.dice3HoldSession;
         boolean dice3Held = isDice3Held();
-        int i3 = 0;
+        int visibility3 = View.VISIBLE;
         if (!dice3Held) {
-            i3 = 4;
+            visibility3 = View.INVISIBLE;
         }
-        imageView5.setVisibility(i3);
+        imageView5.setVisibility(visibility3);
 
         ActivitySixBinding activitySixBinding11 = this.binding;
         if (activitySixBinding11 == null) {
@@ -2719,11 +2718,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView6 = activitySixBinding11.dice4HoldSession;
         boolean dice4Held = isDice4Held();
-        int i4 = 0;
+        int visibility4 = View.VISIBLE;
         if (!dice4Held) {
-            i4 = 4;
+            visibility4 = View.INVISIBLE;
         }
-        imageView6.setVisibility(i4);
+        imageView6.setVisibility(visibility4);
 
         ActivitySixBinding activitySixBinding12 = this.binding;
         if (activitySixBinding12 == null) {
@@ -2732,11 +2731,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView7 = activitySixBinding12.dice5HoldSession;
         boolean dice5Held = isDice5Held();
-        int i5 = 0;
+        int visibility5 = View.VISIBLE;
         if (!dice5Held) {
-            i5 = 4;
+            visibility5 = View.INVISIBLE;
         }
-        imageView7.setVisibility(i5);
+        imageView7.setVisibility(visibility5);
 
         ActivitySixBinding activitySixBinding13 = this.binding;
         if (activitySixBinding13 == null) {
@@ -2746,11 +2745,11 @@ public final class ActivitySix extends BaseActivity {
         }
         ImageView imageView8 = activitySixBinding2.dice6HoldSession;
         boolean dice6Held = isDice6Held();
-        int i6 = 0;
+        int visibility6 = View.VISIBLE;
         if (!dice6Held) {
-            i6 = 4;
+            visibility6 = View.INVISIBLE;
         }
-        imageView8.setVisibility(i6);
+        imageView8.setVisibility(visibility6);
     }
 
     /**
@@ -2941,7 +2940,7 @@ public final class ActivitySix extends BaseActivity {
             this.bannerLoaded = false;
             this.bannerWidthDp = 0;
             return;
-        } catch (Throwable th2) {
+        } catch (Throwable error) {
             this.bannerView = null;
             ActivitySixBinding activitySixBinding4 = this.binding;
             if (activitySixBinding4 == null) {
@@ -2957,7 +2956,7 @@ public final class ActivitySix extends BaseActivity {
             activitySixBinding5.banner.removeAllViews();
             this.bannerLoaded = false;
             this.bannerWidthDp = 0;
-            throw th2;
+            throw error;
         }
         this.bannerView = null;
         ActivitySixBinding activitySixBinding6 = this.binding;
