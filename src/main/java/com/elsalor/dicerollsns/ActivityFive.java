@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -205,7 +206,7 @@ public final class ActivityFive extends BaseActivity {
         }
         AdView newView = new AdView(activity);
         newView.setAdUnitId(activity.getString(R.string.admob_banner_key_5));
-        newView.setDescendantFocusability(393216);
+        newView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         activity.clearViewFocus(activity.binding.bannerContainer);
         activity.binding.bannerContainer.removeAllViews();
         activity.binding.bannerContainer.addView(newView);
@@ -288,7 +289,7 @@ public final class ActivityFive extends BaseActivity {
                 // The deferred action runs on the first pre-draw of the window, after the layout
                 // is first measured.
                 decorView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeListener(decorView, actionRunner, 0));
-            } catch (Exception th2) {
+            } catch (Exception createError) {
                 try {
                     binding = ActivityFiveBinding.inflate(getLayoutInflater());
                     setContentView(binding.root);
@@ -502,11 +503,11 @@ public final class ActivityFive extends BaseActivity {
                 binding.captionView.setVisibility(View.GONE);
             }
             updateHoldIndicators();
-            binding.holdMark1.setVisibility(isDice1Held() ? 0 : 4);
-            binding.holdMark2.setVisibility(isDice2Held() ? 0 : 4);
-            binding.holdMark3.setVisibility(isDice3Held() ? 0 : 4);
-            binding.holdMark4.setVisibility(isDice4Held() ? 0 : 4);
-            binding.holdMark5.setVisibility(isDice5Held() ? 0 : 4);
+            binding.holdMark1.setVisibility(isDice1Held() ? View.VISIBLE : View.INVISIBLE);
+            binding.holdMark2.setVisibility(isDice2Held() ? View.VISIBLE : View.INVISIBLE);
+            binding.holdMark3.setVisibility(isDice3Held() ? View.VISIBLE : View.INVISIBLE);
+            binding.holdMark4.setVisibility(isDice4Held() ? View.VISIBLE : View.INVISIBLE);
+            binding.holdMark5.setVisibility(isDice5Held() ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -532,9 +533,9 @@ public final class ActivityFive extends BaseActivity {
                     // The sound SDK is initialised lazily on the first roll with sound on. Sounds
                     // closer together than 35 ms are skipped.
                     initAdSdk();
-                    long now2 = SystemClock.uptimeMillis();
-                    if (now2 - lastSoundTime >= 35) {
-                        lastSoundTime = now2;
+                    long soundTime = SystemClock.uptimeMillis();
+                    if (soundTime - lastSoundTime >= 35) {
+                        lastSoundTime = soundTime;
                         AdsSdk.INSTANCE.play();
                     }
                 }
@@ -570,7 +571,7 @@ public final class ActivityFive extends BaseActivity {
                 if (!captionsEnabled) {
                     return;
                 }
-            } catch (Exception e2) {
+            } catch (Exception rollError) {
                 rollInProgress = false;
                 return;
             }
@@ -578,16 +579,16 @@ public final class ActivityFive extends BaseActivity {
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
                 binding.sumText
                         .startAnimation(animation);
-            } catch (Throwable th2) {
+            } catch (Throwable ignored) {
             }
     }
 
     public final void updateDiceViews() {
-        diceImage1.setVisibility(0);
-        diceImage2.setVisibility(0);
-        diceImage3.setVisibility(0);
-        diceImage4.setVisibility(0);
-        diceImage5.setVisibility(0);
+        diceImage1.setVisibility(View.VISIBLE);
+        diceImage2.setVisibility(View.VISIBLE);
+        diceImage3.setVisibility(View.VISIBLE);
+        diceImage4.setVisibility(View.VISIBLE);
+        diceImage5.setVisibility(View.VISIBLE);
         refreshEmptyDice();
         try {
             if (!isDice1Held()) {
@@ -659,7 +660,7 @@ public final class ActivityFive extends BaseActivity {
                 rotationAnimation5.setInterpolator(new AccelerateInterpolator());
                 rotationAnimation5.start();
             }
-        } catch (Throwable th6) {
+        } catch (Throwable ignored) {
         }
         try {
             // Each unheld die starts from one of eight random offsets: four straight directions at
@@ -695,7 +696,7 @@ public final class ActivityFive extends BaseActivity {
                 FloatPair dir4 = (FloatPair) ListUtils.randomElement(fiveDirectionList);
                 animateDiceOut(diceImage5, ((Number) dir4.first).floatValue(), ((Number) dir4.second).floatValue());
             }
-        } catch (Throwable th7) {
+        } catch (Throwable ignored) {
         }
         try {
             if (!isDice1Held()) {
@@ -728,7 +729,7 @@ public final class ActivityFive extends BaseActivity {
                     animationDrawable5.start();
                 }
             }
-        } catch (Throwable th8) {
+        } catch (Throwable ignored) {
         }
     }
 
@@ -774,35 +775,35 @@ public final class ActivityFive extends BaseActivity {
                 if (settingsInstance2 != null) {
                     settingsInstance2.setPrefHoldD1(!isDice1Held());
                 }
-                binding.holdMark1.setVisibility(isDice1Held() ? 0 : 4);
+                binding.holdMark1.setVisibility(isDice1Held() ? View.VISIBLE : View.INVISIBLE);
                 return;
             } else if (dice == 1) {
                 StateHolder settingsInstance3 = settings;
                 if (settingsInstance3 != null) {
                     settingsInstance3.setPrefHoldD2(!isDice2Held());
                 }
-                binding.holdMark2.setVisibility(isDice2Held() ? 0 : 4);
+                binding.holdMark2.setVisibility(isDice2Held() ? View.VISIBLE : View.INVISIBLE);
                 return;
             } else if (dice == 2) {
                 StateHolder settingsInstance4 = settings;
                 if (settingsInstance4 != null) {
                     settingsInstance4.setPrefHoldD3(!isDice3Held());
                 }
-                binding.holdMark3.setVisibility(isDice3Held() ? 0 : 4);
+                binding.holdMark3.setVisibility(isDice3Held() ? View.VISIBLE : View.INVISIBLE);
                 return;
             } else if (dice == 3) {
                 StateHolder settingsInstance5 = settings;
                 if (settingsInstance5 != null) {
                     settingsInstance5.setPrefHoldD4(!isDice4Held());
                 }
-                binding.holdMark4.setVisibility(isDice4Held() ? 0 : 4);
+                binding.holdMark4.setVisibility(isDice4Held() ? View.VISIBLE : View.INVISIBLE);
                 return;
             } else if (dice == 4) {
                 StateHolder settingsInstance6 = settings;
                 if (settingsInstance6 != null) {
                     settingsInstance6.setPrefHoldD5(!isDice5Held());
                 }
-                binding.holdMark5.setVisibility(isDice5Held() ? 0 : 4);
+                binding.holdMark5.setVisibility(isDice5Held() ? View.VISIBLE : View.INVISIBLE);
                 return;
             } else {
                 return;
@@ -965,7 +966,7 @@ public final class ActivityFive extends BaseActivity {
                     return;
                 }
                 return;
-            } catch (Exception e2) {
+            } catch (Exception rollError) {
                 dice1Value = 1;
                 dice2Value = 1;
                 dice3Value = 1;
@@ -1420,7 +1421,7 @@ public final class ActivityFive extends BaseActivity {
             if (isAdFree() || !isResumed) {
                 return;
             }
-            if (binding.adContainer.getVisibility() != 0) {
+            if (binding.adContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
             Application app = getApplication();
@@ -1624,7 +1625,7 @@ public final class ActivityFive extends BaseActivity {
             if (isFinishing() || isDestroyed() || isAdFree()) {
                 return;
             }
-            if (binding.adContainer.getVisibility() != 0) {
+            if (binding.adContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
             FrameLayout frameLayout = binding.bannerContainer;
@@ -1637,7 +1638,7 @@ public final class ActivityFive extends BaseActivity {
             if (isFinishing() || isDestroyed() || isAdFree()) {
                 return;
             }
-            if (binding.adContainer.getVisibility() != 0) {
+            if (binding.adContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
             int widthPx = frameLayout.getWidth();
@@ -1893,21 +1894,21 @@ public final class ActivityFive extends BaseActivity {
         try {
             SensorManager sm = sensorManager;
             sm.unregisterListener(sensorListener);
-        } catch (Throwable th2) { }
+        } catch (Throwable ignored) { }
         ActivityRunnable refreshOld = refreshTask;
         if (refreshOld != null) {
             mainHandler.removeCallbacks(refreshOld);
         }
         try {
             destroyBannerAd2();
-        } catch (Throwable th4) { }
+        } catch (Throwable ignored) { }
         try {
             destroyBannerAd();
-        } catch (Throwable th5) { }
+        } catch (Throwable ignored) { }
         if (adsInitialized) {
             try {
                 AdsSdk.INSTANCE.release();
-            } catch (Throwable th6) { }
+            } catch (Throwable ignored) { }
             adsInitialized = false;
         }
         super.onDestroy();
@@ -1931,7 +1932,7 @@ public final class ActivityFive extends BaseActivity {
                 }
                 SensorManager sensorMgr = sensorManager;
                 sensorMgr.unregisterListener(sensorListener);
-            } catch (Throwable th4) { }
+            } catch (Throwable ignored) { }
     }
 
     @Override
@@ -1939,23 +1940,23 @@ public final class ActivityFive extends BaseActivity {
             super.onResume();
             try {
                 SensorManager sensorMgr1 = sensorManager;
-                // Sensor type 1 is the accelerometer, registered with delay 3 (normal). The
+                // The accelerometer is registered at the normal delay. The
                 // listener is removed again in onPause.
-                Sensor accelerometer = sensorMgr1.getDefaultSensor(1);
+                Sensor accelerometer = sensorMgr1.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 if (accelerometer != null) {
-                    sensorManager.registerListener(sensorListener, accelerometer, 3);
+                    sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                 }
-                long now2 = SystemClock.elapsedRealtime();
+                long now = SystemClock.elapsedRealtime();
                 StateHolder state = settings;
                 if (state != null) {
-                    state.startSession(now2);
+                    state.startSession(now);
                 }
-                updateTimers(now2);
+                updateTimers(now);
                 applyBillingState();
                 syncBreakState();
                 ensureBannerVisible();
                 showInterstitialIfReady();
-            } catch (Exception err2) { }
+            } catch (Exception ignored) { }
     }
 
     @Override

@@ -258,8 +258,8 @@ public final class ActivityFour extends BaseActivity {
             try {
                 binding = ActivityFourBinding.inflate(getLayoutInflater());
                 setContentView(binding.rootView);
-            } catch (Exception e2) {
-                CrashReporter.getInstance().recordException(e2);
+            } catch (Exception fallbackError) {
+                CrashReporter.getInstance().recordException(fallbackError);
                 finish();
             }
             CrashReporter.getInstance().recordException(e);
@@ -391,9 +391,9 @@ public final class ActivityFour extends BaseActivity {
         try {
             if (settings != null && settings.isSound()) {
                 initSound();
-                long now2 = SystemClock.uptimeMillis();
-                if (now2 - lastSoundTime >= 35L) {
-                    lastSoundTime = now2;
+                long soundTime = SystemClock.uptimeMillis();
+                if (soundTime - lastSoundTime >= 35L) {
+                    lastSoundTime = soundTime;
                     AdsSdk.INSTANCE.play();
                 }
             }

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -212,8 +213,7 @@ public final class ActivityOne extends BaseActivity {
     // returned.
     AdView created = new AdView(activity);
     created.setAdUnitId(activity.getString(R.string.admob_banner_key_1));
-    // 393216 == ViewGroup.FOCUS_BLOCK_DESCENDANTS
-    created.setDescendantFocusability(393216);
+    created.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     ActivityLayoutBinding binding = activity.binding;
     if (binding != null) {
       activity.hideKeyboardFrom(binding.bannerContainer);
@@ -283,19 +283,19 @@ public final class ActivityOne extends BaseActivity {
         // Relies on PriceState declaring LOADING, LOADED and FAILED in that order. Reordering the
         // enum would change which text is shown, and any further constant reaches throwUnexpected.
         int ordinal = state.ordinal();
-        String str;
+        String status;
         if (ordinal == 0) {
-          str = getString(R.string.loading_price);
+          status = getString(R.string.loading_price);
         } else if (ordinal == 1) {
           // A null price text in the loaded state is shown as an empty string.
-          str = priceText != null ? priceText : "";
+          status = priceText != null ? priceText : "";
         } else if (ordinal == 2) {
-          str = getString(R.string.price_load_failed);
+          status = getString(R.string.price_load_failed);
         } else {
           ErrorLogger.report();
           return;
         }
-        priceTextView.setText(str);
+        priceTextView.setText(status);
       } else {
         Intrinsics.throwUninitialized("binding");
         throw null;
@@ -1075,8 +1075,8 @@ public final class ActivityOne extends BaseActivity {
     AdBreakManager adBreakManager = this.adBreak;
     if (adBreakManager != null) {
       if (adBreakManager.isEnabled()) {
-        App appX = (App) getApplication();
-        if (appX.adsEnabled) {
+        App app = (App) getApplication();
+        if (app.adsEnabled) {
           AdBreakManager adBreakManager2 = this.adBreak;
           if (adBreakManager2 != null) {
             adBreakManager2.loadAd();
@@ -1192,7 +1192,7 @@ public final class ActivityOne extends BaseActivity {
         adView.destroy();
       }
     } catch (Exception ignored) {
-    } catch (Throwable th) {
+    } catch (Throwable fatal) {
       // Reached only for a Throwable that is not an Exception. The banner state is still cleared
       // before the rethrow, so bannerView, bannerLoaded and bannerWidthDp never outlive a
       // destroyed AdView.
@@ -1213,7 +1213,7 @@ public final class ActivityOne extends BaseActivity {
         Intrinsics.throwUninitialized("binding");
         throw null;
       }
-      throw th;
+      throw fatal;
     }
 
     // Cleanup order matters: the field is dropped and focus is moved off the container before its
@@ -1362,15 +1362,15 @@ public final class ActivityOne extends BaseActivity {
 
   public final void rollDice() {
     try {
-      int n = DiceRandomHolder.random.nextFace();
-      diceCount = n;
+      int face = DiceRandomHolder.random.nextFace();
+      diceCount = face;
       ImageView imageView =
           this.diceImage;
       if (imageView == null) {
         Intrinsics.throwUninitialized("diceImage");
         throw null;
       }
-      imageView.setImageResource(getDiceIconRes(n));
+      imageView.setImageResource(getDiceIconRes(face));
       if (settings != null) {
         int count = diceCount;
         // Uses the same "last_num_dice11" key that initViews reads back, with a default of 1, so
@@ -1717,8 +1717,8 @@ public final class ActivityOne extends BaseActivity {
       try {
         binding = ActivityLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-      } catch (Exception e2) {
-        CrashReporter.getInstance().recordException(e2);
+      } catch (Exception fallbackError) {
+        CrashReporter.getInstance().recordException(fallbackError);
         finish();
       }
     }
@@ -1791,11 +1791,11 @@ public final class ActivityOne extends BaseActivity {
   public final void onResume() {
     super.onResume();
     try {
-      // Sensor type 1 is the accelerometer and rate 3 is SENSOR_DELAY_NORMAL. The listener is
+      // The accelerometer is registered at the normal delay. The listener is
       // removed again in onPause.
-      Sensor sensor = sensorManager.getDefaultSensor(1);
+      Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
       if (sensor != null) {
-        sensorManager.registerListener(sensorListener, sensor, 3);
+        sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
       }
       // The session is started before timers, billing and ad state are refreshed; the ad calls run
       // last so they see current premium and consent state.
@@ -1843,9 +1843,9 @@ public final class ActivityOne extends BaseActivity {
     i = 0;
     int size = pendingCallbacks.size();
     while (i < size) {
-      Object obj = pendingCallbacks.get(i);
+      Object entry = pendingCallbacks.get(i);
       i++;
-      Runnable runnable = (Runnable) obj;
+      Runnable runnable = (Runnable) entry;
       animHandler.removeCallbacks(runnable);
     }
     pendingCallbacks.clear();

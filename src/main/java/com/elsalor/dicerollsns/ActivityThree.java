@@ -514,8 +514,8 @@ public final class ActivityThree extends BaseActivity {
         binding.adViewContainer.setVisibility(View.GONE);
         ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.INVISIBLE);
         // Cancels the job before destroying the banner.
-        JobHandle o = isAlive;
-        if (o != null) o.cancel(null);
+        JobHandle job = isAlive;
+        if (job != null) job.cancel(null);
         isAlive = null;
         destroyBannerAd();
     }
@@ -924,11 +924,11 @@ public final class ActivityThree extends BaseActivity {
                     } catch (Throwable ignore) {
                     }
                 }
-                long now2 = SystemClock.uptimeMillis();
+                long soundTime = SystemClock.uptimeMillis();
                 // Keeps AdsSdk.tick() to at most once per 35 ms of uptime, separate from the 250
                 // ms roll debounce.
-                if (now2 - lastBlurTime >= 35L) {
-                    lastBlurTime = now2;
+                if (soundTime - lastBlurTime >= 35L) {
+                    lastBlurTime = soundTime;
                     ms.play();
                 }
             }
@@ -1245,8 +1245,8 @@ public final class ActivityThree extends BaseActivity {
                 // Ensure that at least the default layout is set
                 binding = ActivityThreeBinding.inflate(getLayoutInflater());
                 setContentView(binding.rootView);
-            } catch (Exception ex2) {
-                CrashReporter.getInstance().recordException(ex2);
+            } catch (Exception fallbackError) {
+                CrashReporter.getInstance().recordException(fallbackError);
 
                 finish();
             }
@@ -1420,20 +1420,20 @@ public final class ActivityThree extends BaseActivity {
 
             // Holds
             boolean holdSwitch = stateHolder != null && stateHolder.isPrefHold();
-            boolean h1 = stateHolder != null && stateHolder.isPrefHoldD1();
-            boolean h2 = stateHolder != null && stateHolder.isPrefHoldD2();
-            boolean h3 = stateHolder != null && stateHolder.isPrefHoldD3();
-            boolean h4 = stateHolder != null && stateHolder.isPrefHoldD4();
-            boolean h5 = stateHolder != null && stateHolder.isPrefHoldD5();
-            boolean h6 = stateHolder != null && stateHolder.isPrefHoldD6();
+            boolean hold1 = stateHolder != null && stateHolder.isPrefHoldD1();
+            boolean hold2 = stateHolder != null && stateHolder.isPrefHoldD2();
+            boolean hold3 = stateHolder != null && stateHolder.isPrefHoldD3();
+            boolean hold4 = stateHolder != null && stateHolder.isPrefHoldD4();
+            boolean hold5 = stateHolder != null && stateHolder.isPrefHoldD5();
+            boolean hold6 = stateHolder != null && stateHolder.isPrefHoldD6();
 
             outState.putBoolean("HOLDSWITCH", holdSwitch);
-            outState.putBoolean("HOLD1", h1);
-            outState.putBoolean("HOLD2", h2);
-            outState.putBoolean("HOLD3", h3);
-            outState.putBoolean("HOLD4", h4);
-            outState.putBoolean("HOLD5", h5);
-            outState.putBoolean("HOLD6", h6);
+            outState.putBoolean("HOLD1", hold1);
+            outState.putBoolean("HOLD2", hold2);
+            outState.putBoolean("HOLD3", hold3);
+            outState.putBoolean("HOLD4", hold4);
+            outState.putBoolean("HOLD5", hold5);
+            outState.putBoolean("HOLD6", hold6);
 
         } catch (Throwable ignore) {}
     }
@@ -1547,17 +1547,17 @@ public final class ActivityThree extends BaseActivity {
     }
 
     public final void animateDiceRoll() {
-        ImageView v1 = diceImage;
-        ImageView v2 = diceImage2;
-        ImageView v3 = diceImage3;
-        v1.setVisibility(View.VISIBLE);
-        v2.setVisibility(View.VISIBLE);
-        v3.setVisibility(View.VISIBLE);
+        ImageView die1 = diceImage;
+        ImageView die2 = diceImage2;
+        ImageView die3 = diceImage3;
+        die1.setVisibility(View.VISIBLE);
+        die2.setVisibility(View.VISIBLE);
+        die3.setVisibility(View.VISIBLE);
 
         safeResetDiceIcons();
-        safeFade(v1, v2, v3);
-        safeShake(v1, v2, v3);
-        safeFly  (v1, v2, v3);
+        safeFade(die1, die2, die3);
+        safeShake(die1, die2, die3);
+        safeFly  (die1, die2, die3);
         try {
             // Held dice get no animation, so their face stays visible.
             if (!isHoldDice1() && diceImageAnimation1 != null) diceImageAnimation1.start();
@@ -1593,22 +1593,22 @@ public final class ActivityThree extends BaseActivity {
             if (!isHoldDice1()) {
                 // ±1080° is three full turns back to upright over 1000 ms. The first die spins the
                 // other way from the others.
-                ObjectAnimator r1 = ObjectAnimator.ofFloat(a, View.ROTATION, -1080f, 0f);
-                r1.setDuration(1000);
-                r1.setInterpolator(new AccelerateInterpolator());
-                r1.start();
+                ObjectAnimator spin1 = ObjectAnimator.ofFloat(a, View.ROTATION, -1080f, 0f);
+                spin1.setDuration(1000);
+                spin1.setInterpolator(new AccelerateInterpolator());
+                spin1.start();
             }
             if (!isHoldDice2()) {
-                ObjectAnimator r2 = ObjectAnimator.ofFloat(b, View.ROTATION, 1080f, 0f);
-                r2.setDuration(1000);
-                r2.setInterpolator(new AccelerateInterpolator());
-                r2.start();
+                ObjectAnimator spin2 = ObjectAnimator.ofFloat(b, View.ROTATION, 1080f, 0f);
+                spin2.setDuration(1000);
+                spin2.setInterpolator(new AccelerateInterpolator());
+                spin2.start();
             }
             if (!isHoldDice3()) {
-                ObjectAnimator r3 = ObjectAnimator.ofFloat(c, View.ROTATION, 1080f, 0f);
-                r3.setDuration(1000);
-                r3.setInterpolator(new AccelerateInterpolator());
-                r3.start();
+                ObjectAnimator spin3 = ObjectAnimator.ofFloat(c, View.ROTATION, 1080f, 0f);
+                spin3.setDuration(1000);
+                spin3.setInterpolator(new AccelerateInterpolator());
+                spin3.start();
             }
 
         } catch (Throwable ignore) {

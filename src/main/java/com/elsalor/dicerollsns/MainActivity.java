@@ -207,21 +207,21 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         this.settings = new StateHolder(this);
-        Integer i = ((SharedPreferences) this.settings.payload).getInt("PAGE", 2);
+        Integer page = ((SharedPreferences) this.settings.payload).getInt("PAGE", 2);
 
         Class activityClass;
-        if (i.intValue() == 1) {
+        if (page.intValue() == 1) {
             activityClass = ActivityOne.class;
-        } else if (i.intValue() == 3) {
+        } else if (page.intValue() == 3) {
             activityClass = ActivityThree.class;
         }
-        else if (i.intValue() == 4) {
+        else if (page.intValue() == 4) {
             activityClass = ActivityFour.class;
         }
-        else if (i.intValue() == 5) {
+        else if (page.intValue() == 5) {
             activityClass = ActivityFive.class;
         }
-        else if (i.intValue() == 6) {
+        else if (page.intValue() == 6) {
             activityClass = ActivitySix.class;
         }
         else {
@@ -357,8 +357,8 @@ public final class MainActivity extends BaseActivity {
     public final void startActivityDelayed(Intent intent) {
         if (this.isFinishing() || this.isDestroyed()) return;
 
-        DelayedAction lv = new DelayedAction(12, this, intent);
-        diceHandler.postDelayed(lv, 100);
+        DelayedAction action = new DelayedAction(12, this, intent);
+        diceHandler.postDelayed(action, 100);
     }
 
     /**
@@ -390,13 +390,13 @@ public final class MainActivity extends BaseActivity {
         }
         // The shared guard lets the full-screen callback, the 3 s timeout and the catch block each
         // see whether navigation has already happened, so the intent is started once.
-        ActionGuard nm = new ActionGuard();
+        ActionGuard guard = new ActionGuard();
         if (this.timeoutRunnable != null) {
             mainHandler.removeCallbacks(this.timeoutRunnable);
         }
 
         ad.setFullScreenContentCallback(
-                new FullScreenCallback(this, nm, intent, 6));
+                new FullScreenCallback(this, guard, intent, 6));
 
         try {
             // The ad is shown only when the lifecycle is at least RESUMED; otherwise navigation
@@ -405,7 +405,7 @@ public final class MainActivity extends BaseActivity {
             if (isAtLeastResumed) {
                 ad.show(this);
 
-                this.timeoutRunnable = new ActionRunner(nm, this, intent, 14);
+                this.timeoutRunnable = new ActionRunner(guard, this, intent, 14);
 
                 // If the ad callback never arrives, the timeout task takes over after 3000 ms.
                 mainHandler.postDelayed(timeoutRunnable, 3000);
@@ -413,8 +413,8 @@ public final class MainActivity extends BaseActivity {
                  this.startActivityDelayed(intent);
             }
         } catch (Exception e) {
-             if (!nm.handled) {
-                 nm.handled = true;
+             if (!guard.handled) {
+                 guard.handled = true;
                  if (this.timeoutRunnable != null) {
                      mainHandler.removeCallbacks(this.timeoutRunnable);
                  }
@@ -1040,18 +1040,18 @@ public final class MainActivity extends BaseActivity {
         try {
             
             SensorManager manager = this.sensorManager;
-            Sensor accelerometer = manager.getDefaultSensor(1);
+            Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (accelerometer != null) {
                 SensorManager sensorManager1 = this.sensorManager;
                 SensorListener sensorListener1 = this.sensorListener;
-                sensorManager1.registerListener(sensorListener1, accelerometer, 3);
+                sensorManager1.registerListener(sensorListener1, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
             }
 
-        long t = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
 
-        if (settings != null) settings.startSession(t);
+        if (settings != null) settings.startSession(now);
 
-        this.updateTimers(t);
+        this.updateTimers(now);
             this.updateAdVisibility();
             this.updateAdBreakState();
             this.maybeShowBanner();
@@ -1557,9 +1557,9 @@ public final class MainActivity extends BaseActivity {
 
                     List ids = (List) blurViewIdsLazy.getValue();
                     int viewId = ((Number) ListUtils.randomElement(ids)).intValue();
-                    View v = this.findViewById(viewId);
-                    if (v != null) {
-                        AccessibilityHelper.applyEffect(v, this);
+                    View target = this.findViewById(viewId);
+                    if (target != null) {
+                        AccessibilityHelper.applyEffect(target, this);
                     }
                 } catch (Throwable ignored) {
                 }
@@ -1592,9 +1592,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void postDelayedTask(long delay, Function0 task) {
-        DelayedAction lv = new DelayedAction(13, this, task);
-        pendingTasks.add(lv);
-        taskHandler.postDelayed(lv, delay);
+        DelayedAction action = new DelayedAction(13, this, task);
+        pendingTasks.add(action);
+        taskHandler.postDelayed(action, delay);
     }
     public final void animateDice() {
 
@@ -1761,16 +1761,16 @@ public final class MainActivity extends BaseActivity {
                         // Once the active time reaches the break interval, mark 1 is moved to 0;
                         // an ad is shown only while the mark is 0, so the order of these two
                         // checks matters.
-                        long elapsed15 = SystemClock.elapsedRealtime();
+                        long now = SystemClock.elapsedRealtime();
 
-                        long t = adBreak.getBreakIntervalMs();
+                        long interval = adBreak.getBreakIntervalMs();
                         boolean timeExceeded = false;
                         long active = 0;
                         if (settings != null) {
-                            active = settings.computeActiveTime(elapsed15);
+                            active = settings.computeActiveTime(now);
                         }
 
-                        if (active >= t) {
+                        if (active >= interval) {
                             timeExceeded = true;
                         }
                         if (timeExceeded) {
