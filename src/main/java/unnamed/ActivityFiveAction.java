@@ -93,40 +93,40 @@ public final class ActivityFiveAction implements Function0 {
                 activityFive.updateTimers(SystemClock.elapsedRealtime());
                 return UnitResult.INSTANCE;
             case 5:
-                Integer valueOf = Integer.valueOf((int) R.drawable.animation_roll_2);
-                Integer valueOf2 = Integer.valueOf((int) R.drawable.animation_roll);
-                ActivityFiveBinding activityFiveBinding2 = activityFive.binding;
-                if (activityFiveBinding2 == null) {
+                Integer rollAnimation2 = Integer.valueOf(R.drawable.animation_roll_2);
+                Integer rollAnimation = Integer.valueOf(R.drawable.animation_roll);
+                ActivityFiveBinding diceBinding = activityFive.binding;
+                if (diceBinding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                int i4 = 0;
-                // List position decides which diceAnimation field a drawable lands in: positions 0
-                // to 4 map to diceAnimation1 to 5, so reordering the list reassigns them. The two
+                int position = 0;
+                // List position decides which diceImageAnimation field a drawable lands in: positions 0
+                // to 4 map to diceImageAnimation1 to 5, so reordering the list reassigns them. The two
                 // roll resources alternate between neighbouring views.
-                for (Object obj2 : Lists.listOf(new FloatPair[]{new FloatPair(activityFiveBinding2.dice1, valueOf2), new FloatPair(activityFiveBinding2.dice2, valueOf), new FloatPair(activityFiveBinding2.dice3, valueOf2), new FloatPair(activityFiveBinding2.dice4, valueOf), new FloatPair(activityFiveBinding2.dice5, valueOf2)})) {
-                    int i5 = i4 + 1;
+                for (Object entry : Lists.listOf(new FloatPair[]{new FloatPair(diceBinding.dice1, rollAnimation), new FloatPair(diceBinding.dice2, rollAnimation2), new FloatPair(diceBinding.dice3, rollAnimation), new FloatPair(diceBinding.dice4, rollAnimation2), new FloatPair(diceBinding.dice5, rollAnimation)})) {
+                    int nextPosition = position + 1;
                     // Guards the running index against int overflow before it is used.
-                    if (i4 < 0) {
+                    if (position < 0) {
                         Lists.throwIndexOverflow();
                         throw null;
                     }
-                    FloatPair floatPair = (FloatPair) obj2;
-                    Object obj3 = floatPair.first;
-                    obj3.getClass();
-                    ImageView imageView2 = (ImageView) obj3;
+                    FloatPair floatPair = (FloatPair) entry;
+                    Object diceObject = floatPair.first;
+                    diceObject.getClass();
+                    ImageView diceView = (ImageView) diceObject;
                     int intValue = ((Number) floatPair.second).intValue();
                     try {
-                        imageView2.setBackgroundResource(intValue);
-                        Drawable drawable = imageView2.getBackground();
+                        diceView.setBackgroundResource(intValue);
+                        Drawable drawable = diceView.getBackground();
                         // Only an AnimationDrawable background is kept. Any other drawable leaves
                         // the matching field unchanged.
                         if (drawable instanceof AnimationDrawable) {
-                            if (i4 != 0) {
-                                if (i4 != 1) {
-                                    if (i4 != 2) {
-                                        if (i4 != 3) {
-                                            if (i4 == 4) {
+                            if (position != 0) {
+                                if (position != 1) {
+                                    if (position != 2) {
+                                        if (position != 3) {
+                                            if (position == 4) {
                                                 activityFive.diceImageAnimation5 = (AnimationDrawable) drawable;
                                             }
                                         } else {
@@ -143,11 +143,11 @@ public final class ActivityFiveAction implements Function0 {
                             }
                         }
                     } catch (Resources.NotFoundException unused) {
-                        imageView2.setImageResource(R.drawable.animation_roll_err);
+                        diceView.setImageResource(R.drawable.animation_roll_err);
                     } catch (Exception unused2) {
-                        imageView2.setImageResource(R.drawable.animation_roll_err);
+                        diceView.setImageResource(R.drawable.animation_roll_err);
                     }
-                    i4 = i5;
+                    position = nextPosition;
                 }
                 return UnitResult.INSTANCE;
             case 6:

@@ -64,7 +64,7 @@ public final class ActivitySixAction implements Function0 {
                     Context applicationContext = activitySix.getApplicationContext();
                     applicationContext.getClass();
                     acquire.retain(applicationContext);
-                    // The flag is set only after acquireSound returns, so a failed attempt is
+                    // The flag is set only after retain returns, so a failed attempt is
                     // retried on the next call.
                     activitySix.shakeStarted = true;
                 } catch (Throwable th) {
@@ -100,7 +100,7 @@ public final class ActivitySixAction implements Function0 {
             if (stateHolder2 != null) {
                 stateHolder2.resetTimer(elapsedRealtime);
             }
-            // The session is started only when a.d is at or past RESUMED; the reset above happens
+            // The session starts only at lifecycle RESUMED or later; the reset above happens
             // regardless.
             if (activitySix.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
                 StateHolder stateHolder3 = activitySix.settings;
@@ -121,7 +121,7 @@ public final class ActivitySixAction implements Function0 {
             if (!activitySix.isFinishing() && !activitySix.isDestroyed()) {
                 try {
                     activitySix.reportFullyDrawn();
-                } catch (Throwable th3) {
+                } catch (Throwable ignored) {
                 }
             }
             ArrayList pendingTasks = activitySix.pendingTasks;
@@ -165,7 +165,7 @@ public final class ActivitySixAction implements Function0 {
                 if (previousCallback != null) {
                     try {
                         Choreographer.getInstance().removeFrameCallback(previousCallback);
-                    } catch (Throwable th4) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 activitySix.frameCallback = null;

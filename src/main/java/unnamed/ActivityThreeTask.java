@@ -106,7 +106,7 @@ public final class ActivityThreeTask
       pairs[2] = new FloatPair(binding2.dice3, rollAnimation);
       // Attach each die's roll animation, falling back to an error image
       for (Object item : Lists.listOf(pairs)) {
-        int n = k + 1;
+        int nextIndex = k + 1;
         // Index overflow guard; k only turns negative after more than Integer.MAX_VALUE items,
         // never with these three.
         if (k < 0) {
@@ -115,9 +115,9 @@ public final class ActivityThreeTask
         }
         FloatPair pair = (FloatPair) item;
         ImageView localImageView = (ImageView) pair.first;
-        int m = ((Number) pair.second).intValue();
+        int animationRes = ((Number) pair.second).intValue();
         try {
-          localImageView.setBackgroundResource(m);
+          localImageView.setBackgroundResource(animationRes);
           Drawable background = localImageView.getBackground();
           // Only an AnimationDrawable background is kept; the list index picks which die field it
           // goes to (0, 1 or 2).
@@ -139,7 +139,7 @@ public final class ActivityThreeTask
         } catch (Exception localException) {
           localImageView.setImageResource(R.drawable.animation_roll_err);
         }
-        k = n;
+        k = nextIndex;
       }
       return UnitResult.INSTANCE;
     }
@@ -156,7 +156,7 @@ public final class ActivityThreeTask
         throw null;
       }
       adBreak.setAdsAllowed(activityThree.isConsentGranted());
-      // Set only after updateAdState returns; a missing adBreak throws before the flag changes.
+      // Set only after setAdsAllowed returns; a missing adBreak throws before the flag changes.
       activityThree.adBreakReady = true;
       return UnitResult.INSTANCE;
     }
@@ -225,19 +225,19 @@ public final class ActivityThreeTask
     case 13: {
       int marker = ActivityThree.ZERO_STATE;
       // One timestamp feeds the reset, the session start and the timer update, so all three agree.
-      long l2 = SystemClock.elapsedRealtime();
+      long now = SystemClock.elapsedRealtime();
       StateHolder stateHolder = activityThree.stateHolder;
       if (stateHolder != null) {
-        stateHolder.resetTimer(l2);
+        stateHolder.resetTimer(now);
       }
       // A new session starts only when the lifecycle is at least RESUMED.
       if (activityThree.getLifecycleState().compareTo(LifecycleState.RESUMED) >= 0) {
         StateHolder resumedHolder = activityThree.stateHolder;
         if (resumedHolder != null) {
-          resumedHolder.startSession(l2);
+          resumedHolder.startSession(now);
         }
       }
-      activityThree.updateSessionTimers(l2);
+      activityThree.updateSessionTimers(now);
       return UnitResult.INSTANCE;
     }
     case 14: {

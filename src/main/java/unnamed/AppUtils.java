@@ -530,15 +530,15 @@ public abstract class AppUtils {
         }
         boolean valid = true;
         if (textAppearanceIndices.length != 0) {
-            TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, styleable, defStyleAttr, defStyleRes);
+            TypedArray componentAttributes = context.obtainStyledAttributes(attributeSet, styleable, defStyleAttr, defStyleRes);
             for (int index : textAppearanceIndices) {
-                if (obtainStyledAttributes2.getResourceId(index, -1) == -1) {
+                if (componentAttributes.getResourceId(index, -1) == -1) {
                     // Recycled once, after the break.
                     allPresent = false;
                     break;
                 }
             }
-            obtainStyledAttributes2.recycle();
+            componentAttributes.recycle();
             valid = allPresent;
         } else {
             if (obtainStyledAttributes.getResourceId(0, -1) == -1) {
@@ -598,7 +598,7 @@ public abstract class AppUtils {
      * trailer is flushed.
      */
     public static byte[] deflate(byte[] input) throws IOException {
-        Deflater deflater = new Deflater(1);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (DeflaterOutputStream dos = new DeflaterOutputStream(out, deflater)) {
             dos.write(input);
@@ -664,7 +664,7 @@ public abstract class AppUtils {
         if (contentLayout.getCustomView() == null) {
             LayoutInflater from = LayoutInflater.from(contentLayout.getContext());
             int layoutId = R.layout.rateme;
-            View inflate = from.inflate(layoutId, (ViewGroup) contentLayout, false);
+            View inflate = from.inflate(layoutId, contentLayout, false);
             contentLayout.setCustomView(inflate);
             contentLayout.addView(inflate);
             if (inflate == null) {

@@ -36,7 +36,7 @@ public final class EmojiSpan extends ReplacementSpan {
         boolean z = charSequence instanceof Spanned;
         TextPaint textPaint = null;
         if (z) {
-            CharacterStyle[] characterStyleArr2 = (CharacterStyle[]) ((Spanned) charSequence).getSpans(i, i2, CharacterStyle.class);
+            CharacterStyle[] characterStyleArr2 = ((Spanned) charSequence).getSpans(i, i2, CharacterStyle.class);
             // Other character styles cover this range, so they are merged into a reused TextPaint
             // instead of changing the caller's paint. If the only span is this one, the paint is
             // used as given.
@@ -60,12 +60,12 @@ public final class EmojiSpan extends ReplacementSpan {
         // The span paints its own background from bgColor. The color and style of the paint are
         // restored afterwards, because the paint may belong to the caller.
         if (textPaint != null && textPaint.bgColor != 0) {
-            float f2 = this.scaledWidth + f;
+            float right = this.scaledWidth + f;
             int color = textPaint.getColor();
             Paint.Style style = textPaint.getStyle();
             textPaint.setColor(textPaint.bgColor);
             textPaint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(f, i3, f2, i5, textPaint);
+            canvas.drawRect(f, i3, right, i5, textPaint);
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
@@ -76,14 +76,14 @@ public final class EmojiSpan extends ReplacementSpan {
         }
         GlyphRasterizer glyphRasterizer = this.rasterizer;
         FontData fontData = glyphRasterizer.fontData;
-        Typeface typeface = (Typeface) fontData.typeface;
-        Typeface typeface2 = drawPaint.getTypeface();
+        Typeface typeface = fontData.typeface;
+        Typeface previousTypeface = drawPaint.getTypeface();
         // Swap the typeface only for this drawText call and put the old one back, so later text
         // keeps its font.
         drawPaint.setTypeface(typeface);
         // Each glyph takes two chars, so index 3 draws chars 6 and 7.
-        canvas.drawText((char[]) fontData.chars, glyphRasterizer.index * 2, 2, f, i4, drawPaint);
-        drawPaint.setTypeface(typeface2);
+        canvas.drawText(fontData.chars, glyphRasterizer.index * 2, 2, f, i4, drawPaint);
+        drawPaint.setTypeface(previousTypeface);
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class EmojiSpan extends ReplacementSpan {
         // fontMetrics is reused on every call, so the values are only valid until the next
         // getSize.
         paint.getFontMetricsInt(fontMetricsInt2);
-        int i3 = fontMetricsInt2.descent;
-        int i4 = fontMetricsInt2.ascent;
-        float abs = Math.abs(i3 - i4) * 1.0f;
+        int descent = fontMetricsInt2.descent;
+        int ascent = fontMetricsInt2.ascent;
+        float abs = Math.abs(descent - ascent) * 1.0f;
         GlyphRasterizer glyphRasterizer = this.rasterizer;
         TableAccessor table = glyphRasterizer.getMetadata();
         int offset = table.offset(14);
@@ -114,8 +114,8 @@ public final class EmojiSpan extends ReplacementSpan {
         // Passing the metrics of the paint back unchanged keeps the line height as it would be
         // without the span.
         if (fontMetricsInt != null) {
-            fontMetricsInt.ascent = i4;
-            fontMetricsInt.descent = i3;
+            fontMetricsInt.ascent = ascent;
+            fontMetricsInt.descent = descent;
             fontMetricsInt.top = fontMetricsInt2.top;
             fontMetricsInt.bottom = fontMetricsInt2.bottom;
         }

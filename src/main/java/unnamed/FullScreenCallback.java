@@ -58,10 +58,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         ActionGuard adFlag = this.dismissFlag;
         Object obj = this.payload2;
-        Object obj2 = this.target;
+        Object owner = this.target;
         switch (this.type) {
             case 0:
-                ActivityFive activityFive = (ActivityFive) obj2;
+                ActivityFive activityFive = (ActivityFive) owner;
                 Intent intent = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -72,7 +72,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 1:
-                ActivityFour activityFour = (ActivityFour) obj2;
+                ActivityFour activityFour = (ActivityFour) owner;
                 Intent intent2 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -83,7 +83,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 2:
-                ActivityOne activityOne = (ActivityOne) obj2;
+                ActivityOne activityOne = (ActivityOne) owner;
                 Intent intent3 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -94,7 +94,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 3:
-                ActivitySix activitySix = (ActivitySix) obj2;
+                ActivitySix activitySix = (ActivitySix) owner;
                 Intent intent4 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -105,7 +105,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 4:
-                ActivityThree activityThree = (ActivityThree) obj2;
+                ActivityThree activityThree = (ActivityThree) owner;
                 Intent intent5 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -117,7 +117,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             // Unlike the activity cases, this path ignores dismissFlag and runs on every call.
             case 5:
-                AdBreakManager adBreakManager = (AdBreakManager) obj2;
+                AdBreakManager adBreakManager = (AdBreakManager) owner;
                 // The stored ad is cleared and the show time recorded before the action runs, and
                 // the next load starts only after the action returns. elapsedRealtime counts from
                 // boot, so wall-clock changes do not move the recorded time.
@@ -127,7 +127,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 AdBreakManager.loadNextAd(adBreakManager);
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) obj2;
+                MainActivity mainActivity = (MainActivity) owner;
                 Intent intent6 = (Intent) obj;
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -144,10 +144,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         ActionGuard adFlag = this.dismissFlag;
         Object obj = this.payload2;
-        Object obj2 = this.target;
+        Object owner = this.target;
         switch (this.type) {
             case 0:
-                ActivityFive activityFive = (ActivityFive) obj2;
+                ActivityFive activityFive = (ActivityFive) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -170,7 +170,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 1:
-                ActivityFour activityFour = (ActivityFour) obj2;
+                ActivityFour activityFour = (ActivityFour) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -189,7 +189,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 2:
-                ActivityOne activityOne = (ActivityOne) obj2;
+                ActivityOne activityOne = (ActivityOne) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -208,7 +208,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 3:
-                ActivitySix activitySix = (ActivitySix) obj2;
+                ActivitySix activitySix = (ActivitySix) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -227,7 +227,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 }
                 break;
             case 4:
-                ActivityThree activityThree = (ActivityThree) obj2;
+                ActivityThree activityThree = (ActivityThree) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;
@@ -249,7 +249,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             // the ad cannot be shown.
             case 5:
                 error.getClass();
-                AdBreakManager adBreakManager = (AdBreakManager) obj2;
+                AdBreakManager adBreakManager = (AdBreakManager) owner;
                 error.getCode();
                 error.getDomain();
                 error.getMessage();
@@ -260,7 +260,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 AdBreakManager.loadNextAd(adBreakManager);
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) obj2;
+                MainActivity mainActivity = (MainActivity) owner;
                 error.getClass();
                 if (!adFlag.handled) {
                     adFlag.handled = true;

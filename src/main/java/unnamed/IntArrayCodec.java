@@ -20,9 +20,9 @@ public final class IntArrayCodec extends ArraySerializer {
         // writes index 3 and becomes 4.
         ArrayBuilders.checkCapacity(intArrayBuilder);
         int[] iArr = intArrayBuilder.data;
-        int i2 = intArrayBuilder.position;
-        intArrayBuilder.position = i2 + 1;
-        iArr[i2] = decodeInt;
+        int position = intArrayBuilder.position;
+        intArrayBuilder.position = position + 1;
+        iArr[position] = decodeInt;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class IntArrayCodec extends ArraySerializer {
         int[] iArr = ((IntArrayData) obj).data;
         compositeEncoder.getClass();
         // Only the first i elements are written, so i must not exceed the array length.
-        for (int i2 = 0; i2 < i; i2++) {
-            compositeEncoder.encodeInlineElement(descriptor, i2).encodeInt(iArr[i2]);
+        for (int index = 0; index < i; index++) {
+            compositeEncoder.encodeInlineElement(descriptor, index).encodeInt(iArr[index]);
         }
     }
 

@@ -15,22 +15,22 @@ public final class LongSparseArray implements Cloneable {
 
     public LongSparseArray() {
         int i = 4;
-        int i2;
+        int capacity;
         while (true) {
-            i2 = 80;
+            capacity = 80;
             if (i >= 32) {
                 break;
             }
             // Picks the first (1 << i) - 12 that reaches 80. That is 116 at i = 7, giving 14 slots
             // per array.
-            i2 = (1 << i) - 12;
-            if (80 <= i2) {
+            capacity = (1 << i) - 12;
+            if (80 <= capacity) {
                 break;
             }
             i++;
         }
-        this.keys = new long[i2 / 8];
-        this.values = new Object[i2 / 8];
+        this.keys = new long[capacity / 8];
+        this.values = new Object[capacity / 8];
     }
 
     /**
@@ -40,8 +40,8 @@ public final class LongSparseArray implements Cloneable {
     public final void clear() {
         int i = this.size;
         Object[] objArr = this.values;
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = null;
+        for (int index = 0; index < i; index++) {
+            objArr[index] = null;
         }
         this.size = 0;
         this.needsCompaction = false;
@@ -61,26 +61,26 @@ public final class LongSparseArray implements Cloneable {
     }
 
     public final long keyAt(int i) {
-        int i2 = this.size;
-        if (i >= 0 && i < i2) {
+        int count = this.size;
+        if (i >= 0 && i < count) {
             // Tombstones are squeezed out first, so i counts only live entries.
             if (this.needsCompaction) {
                 long[] jArr = this.keys;
                 Object[] objArr = this.values;
-                int i3 = 0;
-                for (int i4 = 0; i4 < i2; i4++) {
-                    Object obj = objArr[i4];
+                int writeIndex = 0;
+                for (int readIndex = 0; readIndex < count; readIndex++) {
+                    Object obj = objArr[readIndex];
                     if (obj != Sentinel.DELETED) {
-                        if (i4 != i3) {
-                            jArr[i3] = jArr[i4];
-                            objArr[i3] = obj;
-                            objArr[i4] = null;
+                        if (readIndex != writeIndex) {
+                            jArr[writeIndex] = jArr[readIndex];
+                            objArr[writeIndex] = obj;
+                            objArr[readIndex] = null;
                         }
-                        i3++;
+                        writeIndex++;
                     }
                 }
                 this.needsCompaction = false;
-                this.size = i3;
+                this.size = writeIndex;
             }
             return this.keys[i];
         }
@@ -95,8 +95,8 @@ public final class LongSparseArray implements Cloneable {
         LongSparseArray longSparseArray = (LongSparseArray) clone;
         // The arrays are copied so the two maps change independently. The stored values themselves
         // are shared.
-        longSparseArray.keys = (long[]) this.keys.clone();
-        longSparseArray.values = (Object[]) this.values.clone();
+        longSparseArray.keys = this.keys.clone();
+        longSparseArray.values = this.values.clone();
         return longSparseArray;
     }
 
@@ -149,10 +149,10 @@ public final class LongSparseArray implements Cloneable {
                 int requiredCapacity = (currentSize + 1) * 8;
                 int newCapacity = requiredCapacity;
 
-                for (int i3 = 4; i3 < 32; i3++) {
-                    int i4 = (1 << i3) - 12;
-                    if (requiredCapacity <= i4) {
-                        newCapacity = i4;
+                for (int shift = 4; shift < 32; shift++) {
+                    int candidate = (1 << shift) - 12;
+                    if (requiredCapacity <= candidate) {
+                        newCapacity = candidate;
                         break;
                     }
                 }
@@ -184,47 +184,47 @@ public final class LongSparseArray implements Cloneable {
             int i = this.size;
             long[] jArr = this.keys;
             Object[] objArr = this.values;
-            int i2 = 0;
-            for (int i3 = 0; i3 < i; i3++) {
-                Object obj = objArr[i3];
+            int writeIndex = 0;
+            for (int readIndex = 0; readIndex < i; readIndex++) {
+                Object obj = objArr[readIndex];
                 if (obj != Sentinel.DELETED) {
-                    if (i3 != i2) {
-                        jArr[i2] = jArr[i3];
-                        objArr[i2] = obj;
-                        objArr[i3] = null;
+                    if (readIndex != writeIndex) {
+                        jArr[writeIndex] = jArr[readIndex];
+                        objArr[writeIndex] = obj;
+                        objArr[readIndex] = null;
                     }
-                    i2++;
+                    writeIndex++;
                 }
             }
             this.needsCompaction = false;
-            this.size = i2;
+            this.size = writeIndex;
         }
         return this.size;
     }
 
     public final Object valueAt(int i) {
-        int i2 = this.size;
-        if (i < 0 || i >= i2) {
+        int count = this.size;
+        if (i < 0 || i >= count) {
             InsetsListener.throwIndexOutOfBounds(Messages.format(i, "Expected index to be within 0..size()-1, but was "));
             return null;
         }
         if (this.needsCompaction) {
             long[] jArr = this.keys;
             Object[] objArr = this.values;
-            int i3 = 0;
-            for (int i4 = 0; i4 < i2; i4++) {
-                Object obj = objArr[i4];
+            int writeIndex = 0;
+            for (int readIndex = 0; readIndex < count; readIndex++) {
+                Object obj = objArr[readIndex];
                 if (obj != Sentinel.DELETED) {
-                    if (i4 != i3) {
-                        jArr[i3] = jArr[i4];
-                        objArr[i3] = obj;
-                        objArr[i4] = null;
+                    if (readIndex != writeIndex) {
+                        jArr[writeIndex] = jArr[readIndex];
+                        objArr[writeIndex] = obj;
+                        objArr[readIndex] = null;
                     }
-                    i3++;
+                    writeIndex++;
                 }
             }
             this.needsCompaction = false;
-            this.size = i3;
+            this.size = writeIndex;
         }
         return this.values[i];
     }

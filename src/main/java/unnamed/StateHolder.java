@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
@@ -107,7 +108,7 @@ public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBui
 	 // Mode 0 is Context.MODE_PRIVATE. Every preference accessor below reads and writes this one
 	 // file.
 	 this.context = obj.getApplicationContext();
-	 SharedPreferences sharedPreferences = obj.getSharedPreferences("kotlincodes", 0);
+	 SharedPreferences sharedPreferences = obj.getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
 	 this.payload = sharedPreferences;
    }
 
@@ -117,7 +118,7 @@ public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBui
 		// Dereferences the argument so that a null ContentInfo fails here rather than at a later
 		// getter.
 		contentInfo.getClass();
-		this.payload = (ContentInfo) contentInfo;
+		this.payload = contentInfo;
 	}
 
 	public StateHolder(Object obj, int i) {
@@ -153,8 +154,8 @@ public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBui
 public static String eventToJson(Bundle bundle, String str) throws JSONException {
 	JSONObject jSONObject = new JSONObject();
 	JSONObject jSONObject2 = new JSONObject();
-	for (String str2 : bundle.keySet()) {
-		jSONObject2.put(str2, bundle.get(str2));
+	for (String key : bundle.keySet()) {
+		jSONObject2.put(key, bundle.get(key));
 	}
 	jSONObject.put("name", str);
 	jSONObject.put("parameters", jSONObject2);
@@ -238,25 +239,25 @@ public boolean isInterstitialAdReady() {
  * Folds any open session into the accumulated total and then closes the session. A negative
  * elapsed time, where the clock is earlier than the stored start, counts as zero.
  */
-public void updateSessionTimer(long j) {
-	checkTimerState(j);
+public void updateSessionTimer(long now) {
+	checkTimerState(now);
 	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-	long j2 = sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
-	if (j2 > 0) {
-		long j3 = j - j2;
-		if (j3 < 0) {
-			j3 = 0;
+	long sessionStart = sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
+	if (sessionStart > 0) {
+		long elapsed = now - sessionStart;
+		if (elapsed < 0) {
+			elapsed = 0;
 		}
-		long j4 = j3 + sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
+		long accumulated = elapsed + sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
-		edit.putLong("ad_timer_accumulated_active_ms", j4);
+		edit.putLong("ad_timer_accumulated_active_ms", accumulated);
 		edit.apply();
 		// Once the session is closed, computeRemaining sees only the accumulated total. Example:
-		// accumulated 1000, session start 5000, j 8000. The total becomes 4000 and started-at
+		// accumulated 1000, session start 5000, now 8000. The total becomes 4000 and started-at
 		// becomes 8000 - 4000 = 4000.
 		setSessionStartedAt(0L);
 	}
-	setStartedAt(computeRemaining(j));
+	setStartedAt(computeRemaining(now));
 }
 
 public boolean performAction(int i, int i2, Bundle bundle) {
@@ -267,12 +268,12 @@ public boolean performAction(int i, int i2, Bundle bundle) {
  * Zeroes the total and closes any session before writing the new start, so later calculations
  * begin from a clean state with the mark at 1.
  */
-public void resetTimer(long j) {
+public void resetTimer(long now) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
 	edit.putLong("ad_timer_accumulated_active_ms", 0L);
 	edit.apply();
 	setSessionStartedAt(0L);
-	setStartedAt(j);
+	setStartedAt(now);
 	setControlMark(1);
 }
 
@@ -291,35 +292,35 @@ public void clearHoldPrefs() {
 /**
  * An already open session is kept, so repeated calls do not move its start forward.
  */
-public void startSession(long j) {
-	checkTimerState(j);
+public void startSession(long now) {
+	checkTimerState(now);
 	if (((SharedPreferences) this.payload).getLong("ad_timer_session_started_at_elapsed_ms", 0L) == 0) {
-		setSessionStartedAt(j);
+		setSessionStartedAt(now);
 	}
-	setStartedAt(computeRemaining(j));
+	setStartedAt(computeRemaining(now));
 }
 
-public void setControlMark(int i) {
+public void setControlMark(int value) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
-	edit.putInt("ad_control_mark", i);
+	edit.putInt("ad_control_mark", value);
 	edit.apply();
 }
 
-public void setSessionStartedAt(long j) {
+public void setSessionStartedAt(long time) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
-	edit.putLong("ad_timer_session_started_at_elapsed_ms", j);
+	edit.putLong("ad_timer_session_started_at_elapsed_ms", time);
 	edit.apply();
 }
 
-public void setStartedAt(long j) {
+public void setStartedAt(long time) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
-	edit.putLong("ad_timer_started_at_ms", j);
+	edit.putLong("ad_timer_started_at_ms", time);
 	edit.apply();
 }
 
-public void setColorBgPr(int i) {
+public void setColorBgPr(int value) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
-	edit.putInt("colorBgPr", i);
+	edit.putInt("colorBgPr", value);
 	edit.apply();
 }
 
@@ -328,8 +329,8 @@ public void onCloseMenu(MenuBuilder menu, boolean z) {
 	((CompatDelegate) this.payload).checkCloseActionMenu(menu);
 }
 
-public void setEffect(boolean z) {
-	PrefUtils.putBoolean((SharedPreferences) this.payload, "effect", z);
+public void setEffect(boolean value) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "effect", value);
 }
 
 @Override
@@ -337,8 +338,8 @@ public Object apply(Object obj) {
 	return (ResultValue) this.payload;
 }
 
-public void setInterstitialAdReady(boolean z) {
-	PrefUtils.putBoolean((SharedPreferences) this.payload, "INTERSTITIAL_AD_READY", z);
+public void setInterstitialAdReady(boolean value) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "INTERSTITIAL_AD_READY", value);
 }
 
 @Override
@@ -346,9 +347,9 @@ public ClipData getClip() {
 	return ((ContentInfo) this.payload).getClip();
 }
 
-public void setPage(int i) {
+public void setPage(int value) {
 	SharedPreferences.Editor edit = ((SharedPreferences) this.payload).edit();
-	edit.putInt("PAGE", i);
+	edit.putInt("PAGE", value);
 	edit.apply();
 }
 @Override
@@ -359,8 +360,8 @@ public void onActivityResult(Object obj) {
 	// FragmentManager keeps its launched-fragment queue and fragment store non-public: the delivery is dropped.
 }
 
-public void setPrefHold(boolean z) {
-	PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold", z);
+public void setPrefHold(boolean value) {
+	PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold", value);
 }
 
 @Override
@@ -394,15 +395,15 @@ public ViewModel create(Class cls, CreationExtras extras) {
 	Failures.throwIllegalArgument("No initializer set for given class ".concat(cls.getName()));
 	return null;
 }
-public void setPrefHoldD1(boolean z) {
+public void setPrefHoldD1(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d1", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d1", value);
 
 }
 
-public void setPrefHoldD2(boolean z) {
+public void setPrefHoldD2(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d2", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d2", value);
 
 }
 
@@ -411,16 +412,16 @@ public void registerReceiver(BreadcrumbSink sink) {
 
 	this.payload = sink;
 
-	if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+	if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 
 	   Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
 
 	}
 }
 
-public void setPrefHoldD3(boolean z) {
+public void setPrefHoldD3(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d3", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d3", value);
 
 }
 
@@ -479,26 +480,26 @@ public void logEvent(Bundle bundle, String str) {
 		}
 	}
 }
-public void setPrefHoldD4(boolean z) {
+public void setPrefHoldD4(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d4", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d4", value);
 
 }
 
-public void setPrefHoldD5(boolean z) {
+public void setPrefHoldD5(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d5", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d5", value);
 
 }
 
 @Override
-public int getFlags2() {
+public int getFlags() {
 	return ((ContentInfo) this.payload).getFlags();
 }
 
-public void setPrefHoldD6(boolean z) {
+public void setPrefHoldD6(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d6", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_hold_d6", value);
 
 }
 
@@ -506,20 +507,20 @@ public void setPrefHoldD6(boolean z) {
 public ContentInfo getContent() {
 	return (ContentInfo) this.payload;
 }
-public void setPrefSum(boolean z) {
+public void setPrefSum(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_sum", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "pref_sum", value);
 
 }
 
 @Override
-public int getSource2() {
+public int getSource() {
 	return ((ContentInfo) this.payload).getSource();
 }
 
-public void setSound(boolean z) {
+public void setSound(boolean value) {
 
-    PrefUtils.putBoolean((SharedPreferences) this.payload, "sound", z);
+    PrefUtils.putBoolean((SharedPreferences) this.payload, "sound", value);
 
 }
 @Override
@@ -603,12 +604,12 @@ public NodeInfoWrapper lookup(int i) {
 /**
  * Checks and resets inconsistent persisted timer state values.
  * 
- * @param j Current time in milliseconds.
+ * @param now Current time in milliseconds.
  */
-public void checkTimerState(long j) {
+public void checkTimerState(long now) {
 	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
 	if (getStartedAt() <= 0) {
-		setStartedAt(j);
+		setStartedAt(now);
 	}
 	if (sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L) < 0) {
 		SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -628,8 +629,7 @@ public void checkTimerState(long j) {
 public boolean onOpenSubMenu(MenuBuilder menu) {
 	Window.Callback callback = ((CompatDelegate) this.payload).window.getCallback();
 	if (callback != null) {
-		// 108 is Window.FEATURE_ACTION_BAR, the panel id used for the action bar menu.
-		callback.onMenuOpened(108, menu);
+		callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
 	}
 	return true;
 }
@@ -664,42 +664,42 @@ public Task then(Object obj) {
 /**
  * Returns the given time minus the accumulated active time.
  * 
- * @param j Current time in milliseconds.
+ * @param now Current time in milliseconds.
  * @return The difference, never below zero.
  */
-public long computeRemaining(long j) {
-	// Example: j 10000 with 3000 ms active gives 7000. The result is clamped to 0 when active time
-	// exceeds j.
-	long computeActiveTime = j - computeActiveTime(j);
-	if (computeActiveTime < 0) {
+public long computeRemaining(long now) {
+	// Example: now 10000 with 3000 ms active gives 7000. The result is clamped to 0 when active time
+	// exceeds now.
+	long remaining = now - computeActiveTime(now);
+	if (remaining < 0) {
 		return 0L;
 	}
-	return computeActiveTime;
+	return remaining;
 }
 
 /**
  * Computes the cumulative active time.
  * 
- * @param j Current time in milliseconds.
+ * @param now Current time in milliseconds.
  * @return Total active duration in milliseconds.
  */
-public long computeActiveTime(long j) {
+public long computeActiveTime(long now) {
 	// Repairs stored state first, so the reads below never see a negative total or session start.
-	checkTimerState(j);
+	checkTimerState(now);
 	SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-	long j2 = sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
-	if (j2 < 0) {
-		j2 = 0;
+	long activeTime = sharedPreferences.getLong("ad_timer_accumulated_active_ms", 0L);
+	if (activeTime < 0) {
+		activeTime = 0;
 	}
 	// A positive session start means a session is open. Its running time is added unless the clock
 	// went backwards.
 	if (sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L) > 0) {
-		long j3 = j - sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
-		if (j3 >= 0) {
-			j2 += j3;
+		long sessionElapsed = now - sharedPreferences.getLong("ad_timer_session_started_at_elapsed_ms", 0L);
+		if (sessionElapsed >= 0) {
+			activeTime += sessionElapsed;
 		}
 	}
-	return j2;
+	return activeTime;
 }
 
 /**
