@@ -89,7 +89,7 @@ import unnamed.ListFactory;
 import unnamed.WindowController;
 import unnamed.ActivityRunnable;
 import unnamed.FloatPair;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.JobHandle;
 import unnamed.ActionRunner;
 import unnamed.AdsSdk;
@@ -1164,7 +1164,7 @@ public final class ActivityFive extends BaseActivity {
             }
             updateToolbarColor();
             // All holds are reset and the hold marks hidden every time this screen is created.
-            destroyBannerAd2();
+            resetHolds();
             StateHolder state2 = settings;
             if (state2 != null) {
                 captionsEnabled = state2.isPrefSum();
@@ -1751,7 +1751,7 @@ public final class ActivityFive extends BaseActivity {
             }
     }
 
-    public final void destroyBannerAd2() {
+    public final void resetHolds() {
         StateHolder state = settings;
         if (state != null) {
             state.setPrefHold(false);
@@ -1777,7 +1777,7 @@ public final class ActivityFive extends BaseActivity {
         priceLoading = true;
         setPriceState(PriceState.LOADING, null);
         BillingManager bm = billing;
-        bm.queryPrice(new Callback2(this, 0));
+        bm.queryPrice(new PriceQueryCallback(this, 0));
     }
 
     /**
@@ -1900,7 +1900,7 @@ public final class ActivityFive extends BaseActivity {
             mainHandler.removeCallbacks(refreshOld);
         }
         try {
-            destroyBannerAd2();
+            resetHolds();
         } catch (Throwable ignored) { }
         try {
             destroyBannerAd();

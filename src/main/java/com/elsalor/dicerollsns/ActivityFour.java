@@ -55,7 +55,7 @@ import unnamed.AnimatorUpdateListener;
 import unnamed.AppFlags;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DelayedAction;
@@ -1210,12 +1210,12 @@ public final class ActivityFour extends BaseActivity {
         binding.payWallScroll.setVisibility(View.GONE);
     }
 
-    /** One price request at a time; Callback2 1 clears the flag with the answer. */
+    /** One price request at a time; PriceQueryCallback 1 clears the flag with the answer. */
     public final void requestPriceLoad() {
         if (billing == null || priceLoading) return;
         priceLoading = true;
         setPriceState(PriceState.LOADING, null);
-        billing.queryPrice(new Callback2(this, 1));
+        billing.queryPrice(new PriceQueryCallback(this, 1));
     }
 
     /**

@@ -79,7 +79,7 @@ import unnamed.ActivityOneClickListener;
 import unnamed.WindowController;
 import unnamed.ViewFinder;
 import unnamed.FloatPair;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.Intrinsics;
 import unnamed.JobHandle;
 import unnamed.ActionRunner;
@@ -662,7 +662,7 @@ public final class ActivityOne extends BaseActivity {
     updatePriceUi(PriceState.LOADING, null);
 
     if (billing != null) {
-      billing.queryPrice(new Callback2(this, 2));
+      billing.queryPrice(new PriceQueryCallback(this, 2));
     } else {
       Intrinsics.throwUninitialized("billing");
       throw null;

@@ -85,7 +85,7 @@ import unnamed.AnimationFrameCallback;
 import unnamed.WindowController;
 import unnamed.InterstitialLoadCallback;
 import unnamed.FloatPair;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.Intrinsics;
 import unnamed.JobHandle;
 import unnamed.ActionRunner;
@@ -976,7 +976,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("billing");
             billingManager = null;
         }
-        billingManager.queryPrice(new Callback2(this, 3));
+        billingManager.queryPrice(new PriceQueryCallback(this, 3));
     }
 
     /**

@@ -78,7 +78,7 @@ import unnamed.ListUtils;
 import unnamed.Lists;
 import unnamed.PriceLoader;
 import unnamed.PriceState;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.ShareHelper;
 import unnamed.SensorListener;
 import unnamed.StateHolder;
@@ -731,7 +731,7 @@ public final class ActivityThree extends BaseActivity {
         priceRequested = true;
 
         setPriceState(PriceState.LOADING, null);
-        billing.queryPrice(new Callback2(this, 4));
+        billing.queryPrice(new PriceQueryCallback(this, 4));
     }
 
     public final void loadRateMeInterstitial(AdRequest request) {

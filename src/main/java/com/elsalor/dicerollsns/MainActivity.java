@@ -87,7 +87,7 @@ import unnamed.ListFactory;
 import unnamed.WindowController;
 import unnamed.ViewFinder;
 import unnamed.FloatPair;
-import unnamed.Callback2;
+import unnamed.PriceQueryCallback;
 import unnamed.Intrinsics;
 import unnamed.JobHandle;
 import unnamed.ActionRunner;
@@ -622,7 +622,7 @@ public final class MainActivity extends BaseActivity {
         }
         priceQueryInProgress = true;
         this.updatePriceState(PriceState.LOADING, null);
-        billing.queryPrice(new Callback2(this, 5));
+        billing.queryPrice(new PriceQueryCallback(this, 5));
     }
 
     public final void showRemoveAdsScreen() {

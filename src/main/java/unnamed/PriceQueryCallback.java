@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * Six 3, Three 4, Main 5): clears the page's in-flight flag and shows the price (LOADED), or
  * FAILED when the price is null.
  */
-public final class Callback2 implements Function1 {
+public final class PriceQueryCallback implements Function1 {
     public final Object target;
     public final int kind;
 
-    public Callback2(Object target, int kind) {
+    public PriceQueryCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * current starts as null until it is assigned.
  */
-public final class StateHolder2 {
+public final class StateSnapshotHolder {
     public final StateSource source;
     public StateSnapshot current;
 
-    public StateHolder2(StateSource mySource) {
+    public StateSnapshotHolder(StateSource mySource) {
         this.source = mySource;
     }
 }
