@@ -23,7 +23,7 @@ public final class AccessibilityHelper {
      * the roll shows no effect.
      */
     public static void applyEffect(View view, Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             view.setRenderEffect(RenderEffect.createBlurEffect(8f, 8f, Shader.TileMode.CLAMP));
             view.postDelayed(() -> view.setRenderEffect(null), 1000L);
         }

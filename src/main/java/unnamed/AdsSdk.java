@@ -788,10 +788,10 @@ public class AdsSdk implements WebViewProviderFactory, CryptoEngineFactory, Data
         if (current == null) {
             final int sdkInt = Build.VERSION.SDK_INT;
             String processName;
-            if (sdkInt > 33) {
+            if (sdkInt > Build.VERSION_CODES.TIRAMISU) {
                 processName = android.os.Process.myProcessName();
             }
-            else if (sdkInt >= 28) {
+            else if (sdkInt >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
                 if (processName == null) {
                     processName = "";

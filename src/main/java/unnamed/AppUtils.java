@@ -232,7 +232,7 @@ public abstract class AppUtils {
      * NoSuchMethodError.
      */
     public static void setSuppressLayout(ViewGroup viewGroup, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LayoutSuppression.suppressLayout(viewGroup, suppress);
         } else if (useFastPath) {
             try {

@@ -94,7 +94,7 @@ public class StateHolder implements WebMessageListenerBoundaryInterface, MenuBui
 				this.payload = new LinkedHashSet();
 				break;
 			default:
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					this.payload = new AccessibilityProviderApi26(this);
 				} else {
 					this.payload = new AccessibilityProviderCompatBase(this);

@@ -338,7 +338,7 @@ public final class TaskDispatcher implements Runnable {
                                 }
                                 // When no animations remain on API 33 and above, the duration
                                 // scale listener is unregistered and its holder cleared.
-                                if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                                if (animations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     ValueHolder scaleHolder = frameHandler.scaleListenerHolder;
                                     ValueAnimator.unregisterDurationScaleChangeListener((ScaleChangeListener) scaleHolder.value);
                                     scaleHolder.value = null;

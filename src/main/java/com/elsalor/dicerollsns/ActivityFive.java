@@ -356,11 +356,11 @@ public final class ActivityFive extends BaseActivity {
             WindowController controller;
             // The window controller is chosen by API level, because inset and bar handling differs
             // from API 35, 30 and 26 onward.
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new WindowController(window, keyboardController, 1);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 controller = new WindowController(window, keyboardController, 1);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 controller = new WindowController(window, keyboardController, 0);
             } else {
                 controller = new WindowController(window, keyboardController, 0);

@@ -275,7 +275,7 @@ public final class ActivityFour extends BaseActivity {
             ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new InsetsListener(2));
             binding.rootView.requestApplyInsets();
             WindowController controller = new WindowController(getWindow(),
-                    new KeyboardController(binding.rootView), Build.VERSION.SDK_INT >= 30 ? 1 : 0);
+                    new KeyboardController(binding.rootView), Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1 : 0);
             controller.hide(2);
             controller.applyBehavior();
         } catch (Throwable ignore) {

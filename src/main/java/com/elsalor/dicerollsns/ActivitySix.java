@@ -2677,65 +2677,65 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding8 = null;
         }
-        ImageView imageView3 = activitySixBinding8.dice1HoldSession;
+        ImageView holdMark1 = activitySixBinding8.dice1HoldSession;
         boolean dice1Held = isDice1Held();
         int visibility1 = View.VISIBLE;
         if (!dice1Held) {
             visibility1 = View.INVISIBLE;
         }
-        imageView3.setVisibility(visibility1);
+        holdMark1.setVisibility(visibility1);
 
         ActivitySixBinding activitySixBinding9 = this.binding;
         if (activitySixBinding9 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding9 = null;
         }
-        ImageView imageView4 = activitySixBinding9.dice2HoldSession;
+        ImageView holdMark2 = activitySixBinding9.dice2HoldSession;
         boolean dice2Held = isDice2Held();
         int visibility2 = View.VISIBLE;
         if (!dice2Held) {
             visibility2 = View.INVISIBLE;
         }
-        imageView4.setVisibility(visibility2);
+        holdMark2.setVisibility(visibility2);
 
         ActivitySixBinding activitySixBinding10 = this.binding;
         if (activitySixBinding10 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding10 = null;
         }
-        ImageView imageView5 = activitySixBinding10.dice3HoldSession;
+        ImageView holdMark3 = activitySixBinding10.dice3HoldSession;
         boolean dice3Held = isDice3Held();
         int visibility3 = View.VISIBLE;
         if (!dice3Held) {
             visibility3 = View.INVISIBLE;
         }
-        imageView5.setVisibility(visibility3);
+        holdMark3.setVisibility(visibility3);
 
         ActivitySixBinding activitySixBinding11 = this.binding;
         if (activitySixBinding11 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding11 = null;
         }
-        ImageView imageView6 = activitySixBinding11.dice4HoldSession;
+        ImageView holdMark4 = activitySixBinding11.dice4HoldSession;
         boolean dice4Held = isDice4Held();
         int visibility4 = View.VISIBLE;
         if (!dice4Held) {
             visibility4 = View.INVISIBLE;
         }
-        imageView6.setVisibility(visibility4);
+        holdMark4.setVisibility(visibility4);
 
         ActivitySixBinding activitySixBinding12 = this.binding;
         if (activitySixBinding12 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding12 = null;
         }
-        ImageView imageView7 = activitySixBinding12.dice5HoldSession;
+        ImageView holdMark5 = activitySixBinding12.dice5HoldSession;
         boolean dice5Held = isDice5Held();
         int visibility5 = View.VISIBLE;
         if (!dice5Held) {
             visibility5 = View.INVISIBLE;
         }
-        imageView7.setVisibility(visibility5);
+        holdMark5.setVisibility(visibility5);
 
         ActivitySixBinding activitySixBinding13 = this.binding;
         if (activitySixBinding13 == null) {
@@ -2743,13 +2743,13 @@ public final class ActivitySix extends BaseActivity {
         } else {
             activitySixBinding2 = activitySixBinding13;
         }
-        ImageView imageView8 = activitySixBinding2.dice6HoldSession;
+        ImageView holdMark6 = activitySixBinding2.dice6HoldSession;
         boolean dice6Held = isDice6Held();
         int visibility6 = View.VISIBLE;
         if (!dice6Held) {
             visibility6 = View.INVISIBLE;
         }
-        imageView8.setVisibility(visibility6);
+        holdMark6.setVisibility(visibility6);
     }
 
     /**
