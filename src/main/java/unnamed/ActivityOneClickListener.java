@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.elsalor.dicerollsns.ActivityOne;
@@ -132,7 +131,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     ActivityLayoutBinding activityLayoutBinding = activityOne.binding;
                     if (isPrefSum) {
                         if (activityLayoutBinding != null) {
-                            ((ImageView) activityLayoutBinding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                            activityLayoutBinding.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_24);
                             ActivityLayoutBinding activityLayoutBinding2 = activityOne.binding;
                             if (activityLayoutBinding2 != null) {
                                 // 0 is View.VISIBLE. The caption view is shown only while captions
@@ -150,7 +149,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else if (activityLayoutBinding != null) {
-                        ((ImageView) activityLayoutBinding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                        activityLayoutBinding.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                         ActivityLayoutBinding activityLayoutBinding3 = activityOne.binding;
                         if (activityLayoutBinding3 != null) {
                             // 8 is View.GONE, so the hidden captions take up no layout space.
@@ -176,7 +175,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     stateHolder5.setSound(!isSound);
                     ActivityLayoutBinding activityLayoutBinding4 = activityOne.binding;
                     if (activityLayoutBinding4 != null) {
-                        ((ImageView) activityLayoutBinding4.appBar.soundButton).setImageResource(!isSound ? R.drawable.sound_on : R.drawable.sound_off);
+                        activityLayoutBinding4.appBar.soundButton.setImageResource(!isSound ? R.drawable.sound_on : R.drawable.sound_off);
                         // Audio is set up only when sound is being switched on. Switching it off
                         // leaves the audio as it is.
                         if (!isSound) {
@@ -197,7 +196,7 @@ public final class ActivityOneClickListener implements View.OnClickListener {
                     stateHolder6.setEffect(!isEffect);
                     ActivityLayoutBinding activityLayoutBinding5 = activityOne.binding;
                     if (activityLayoutBinding5 != null) {
-                        ((ImageView) activityLayoutBinding5.appBar.blurButton).setImageResource(!isEffect ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
+                        activityLayoutBinding5.appBar.blurButton.setImageResource(!isEffect ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
                         return;
                     } else {
                         Intrinsics.throwUninitialized("binding");

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.elsalor.dicerollsns.ActivityFive;
@@ -53,7 +52,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         stateHolder.setEffect(false);
                         ActivitySixBinding activitySixBinding = activitySix.binding;
                         if (activitySixBinding != null) {
-                            ((ImageView) activitySixBinding.appBar.blurButton).setImageResource(R.drawable.ic_blur_off);
+                            activitySixBinding.appBar.blurButton.setImageResource(R.drawable.ic_blur_off);
                             return;
                         } else {
                             // The field and the stored setting were already changed above, so a
@@ -67,7 +66,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     stateHolder.setEffect(true);
                     ActivitySixBinding activitySixBinding2 = activitySix.binding;
                     if (activitySixBinding2 != null) {
-                        ((ImageView) activitySixBinding2.appBar.blurButton).setImageResource(R.drawable.ic_blur_on);
+                        activitySixBinding2.appBar.blurButton.setImageResource(R.drawable.ic_blur_on);
                         return;
                     } else {
                         Intrinsics.throwUninitialized("binding");
@@ -197,7 +196,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     ActivitySixBinding activitySixBinding3 = activitySix.binding;
                     if (isPrefSum) {
                         if (activitySixBinding3 != null) {
-                            ((ImageView) activitySixBinding3.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                            activitySixBinding3.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_24);
                             ActivitySixBinding activitySixBinding4 = activitySix.binding;
                             if (activitySixBinding4 != null) {
                                 // 0 is View.VISIBLE. The opposite branch uses 8, View.GONE, so a
@@ -213,7 +212,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else if (activitySixBinding3 != null) {
-                        ((ImageView) activitySixBinding3.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                        activitySixBinding3.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                         ActivitySixBinding activitySixBinding5 = activitySix.binding;
                         if (activitySixBinding5 != null) {
                             activitySixBinding5.sumLabel.setVisibility(8);
@@ -238,7 +237,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                         stateHolder6.setSound(false);
                         ActivitySixBinding activitySixBinding6 = activitySix.binding;
                         if (activitySixBinding6 != null) {
-                            ((ImageView) activitySixBinding6.appBar.soundButton).setImageResource(R.drawable.sound_off);
+                            activitySixBinding6.appBar.soundButton.setImageResource(R.drawable.sound_off);
                             return;
                         } else {
                             Intrinsics.throwUninitialized("binding");
@@ -249,7 +248,7 @@ public final class ActivitySixClickListener implements View.OnClickListener {
                     stateHolder6.setSound(true);
                     ActivitySixBinding activitySixBinding7 = activitySix.binding;
                     if (activitySixBinding7 != null) {
-                        ((ImageView) activitySixBinding7.appBar.soundButton).setImageResource(R.drawable.sound_on);
+                        activitySixBinding7.appBar.soundButton.setImageResource(R.drawable.sound_on);
                         return;
                     } else {
                         Intrinsics.throwUninitialized("binding");

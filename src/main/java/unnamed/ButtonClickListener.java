@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.ActivityOne;
@@ -64,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     settings.setPrefSum(!page.captionsEnabled);
                     page.captionsEnabled = settings.isPrefSum();
                 }
-                ((ImageView) page.binding.toolbarLayout.captionButton).setImageResource(page.captionsEnabled
+                page.binding.toolbarLayout.captionButton.setImageResource(page.captionsEnabled
                         ? R.drawable.ic_outline_closed_caption_24 : R.drawable.ic_outline_closed_caption_disabled_24);
                 page.binding.sumCaption.setVisibility(page.captionsEnabled ? View.VISIBLE : View.GONE);
                 return;
@@ -73,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (settings != null) {
                     settings.setSound(page.soundState == 1);
                 }
-                ((ImageView) page.binding.toolbarLayout.soundButton)
+                page.binding.toolbarLayout.soundButton
                         .setImageResource(page.soundState == 1 ? R.drawable.sound_on : R.drawable.sound_off);
                 if (page.soundState == 1) {
                     page.initMobileAds();
@@ -84,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (settings != null) {
                     settings.setEffect(page.blurState == 1);
                 }
-                ((ImageView) page.binding.toolbarLayout.blurButton)
+                page.binding.toolbarLayout.blurButton
                         .setImageResource(page.blurState == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
                 return;
             case 8:

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.elsalor.dicerollsns.ActivityFive;
 import com.elsalor.dicerollsns.ActivityFour;
@@ -37,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (settings != null) {
                     activity.blurMode = activity.blurMode == 1 ? 0 : 1;
                     settings.setEffect(activity.blurMode == 1);
-                    ((ImageView) activity.binding.toolbarLayout.blurButton)
+                    activity.binding.toolbarLayout.blurButton
                             .setImageResource(activity.blurMode == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
                 }
                 return;
@@ -70,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (settings != null) {
                     settings.setPrefSum(!activity.captionsEnabled);
                     activity.captionsEnabled = settings.isPrefSum();
-                    ((ImageView) activity.binding.toolbarLayout.captionButton).setImageResource(activity.captionsEnabled
+                    activity.binding.toolbarLayout.captionButton.setImageResource(activity.captionsEnabled
                             ? R.drawable.ic_outline_closed_caption_24 : R.drawable.ic_outline_closed_caption_disabled_24);
                     activity.binding.captionView.setVisibility(activity.captionsEnabled ? View.VISIBLE : View.GONE);
                 }
@@ -79,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (settings != null) {
                     activity.soundState = activity.soundState == 1 ? 0 : 1;
                     settings.setSound(activity.soundState == 1);
-                    ((ImageView) activity.binding.toolbarLayout.soundButton)
+                    activity.binding.toolbarLayout.soundButton
                             .setImageResource(activity.soundState == 1 ? R.drawable.sound_on : R.drawable.sound_off);
                 }
                 return;

@@ -489,16 +489,16 @@ public final class ActivityFive extends BaseActivity {
     }
 
     public final void updateDiceButtons() {
-            ((ImageView) binding.toolbarLayout.soundButton)
+            binding.toolbarLayout.soundButton
                     .setImageResource(soundState == 1 ? R.drawable.sound_on : R.drawable.sound_off);
-            ((ImageView) binding.toolbarLayout.blurButton)
+            binding.toolbarLayout.blurButton
                     .setImageResource(blurMode == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
             if (captionsEnabled) {
-                ((ImageView) binding.toolbarLayout.captionButton)
+                binding.toolbarLayout.captionButton
                         .setImageResource(R.drawable.ic_outline_closed_caption_24);
                 binding.captionView.setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.toolbarLayout.captionButton)
+                binding.toolbarLayout.captionButton
                         .setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                 binding.captionView.setVisibility(View.GONE);
             }
@@ -1044,7 +1044,7 @@ public final class ActivityFive extends BaseActivity {
     public final void showBreakScreen() {
             try {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
+                binding.toolbarLayout.removeAdsButton.setVisibility(View.VISIBLE);
                 if (isAdFree()) {
                     hideBanner();
                     return;
@@ -1056,20 +1056,20 @@ public final class ActivityFive extends BaseActivity {
 
     public final void showPriceOverlay() {
             requestPriceLoad();
-            ((ConstraintLayout) binding.pricePanel.root).setVisibility(View.VISIBLE);
+            binding.pricePanel.root.setVisibility(View.VISIBLE);
             binding.dimOverlay.setVisibility(View.VISIBLE);
     }
 
     public final void hidePriceOverlay() {
             clearViewFocus(binding.dimOverlay);
             clearViewFocus((ConstraintLayout) binding.pricePanel.root);
-            ((ConstraintLayout) binding.pricePanel.root).setVisibility(View.GONE);
+            binding.pricePanel.root.setVisibility(View.GONE);
             binding.dimOverlay.setVisibility(View.GONE);
     }
 
     public final void hideBanner() {
             binding.adContainer.setVisibility(View.GONE);
-            ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.INVISIBLE);
+            binding.toolbarLayout.removeAdsButton.setVisibility(View.INVISIBLE);
             JobHandle job = pendingJob;
             if (job != null) {
                 job.cancel(null);
@@ -1097,7 +1097,7 @@ public final class ActivityFive extends BaseActivity {
             }
             if (isResumed) {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
+                binding.toolbarLayout.removeAdsButton.setVisibility(View.VISIBLE);
                 BaseAdView view = bannerAd;
                 if (view != null) {
                     view.resume();
@@ -1126,16 +1126,16 @@ public final class ActivityFive extends BaseActivity {
             diceImage5.setOnClickListener(new ClickHandler(this, 7));
             binding.bottomBarStart.setOnClickListener(new ClickHandler(this, 8));
             binding.bottomBarEnd.setOnClickListener(new ClickHandler(this, 9));
-            ((ImageView) binding.toolbarLayout.captionButton).setOnClickListener(new ClickHandler(this, 10));
-            ((ImageView) binding.toolbarLayout.soundButton).setOnClickListener(new ClickHandler(this, 11));
-            ((ImageView) binding.toolbarLayout.blurButton).setOnClickListener(new ClickHandler(this, 1));
+            binding.toolbarLayout.captionButton.setOnClickListener(new ClickHandler(this, 10));
+            binding.toolbarLayout.soundButton.setOnClickListener(new ClickHandler(this, 11));
+            binding.toolbarLayout.blurButton.setOnClickListener(new ClickHandler(this, 1));
             binding.holdButton.setOnClickListener(new ClickHandler(this, 2));
-            ((ImageView) binding.pricePanel.closeButton).setOnClickListener(new ClickHandler(this, 12));
+            binding.pricePanel.closeButton.setOnClickListener(new ClickHandler(this, 12));
             ((TextView) binding.pricePanel.continueButton).setOnClickListener(new ClickHandler(this, 13));
-            ((TextView) binding.pricePanel.restoreButton).setOnClickListener(new ClickHandler(this, 14));
-            ((TextView) binding.pricePanel.termsButton).setOnClickListener(new ClickHandler(this, 15));
-            ((TextView) binding.pricePanel.privacyButton).setOnClickListener(new ClickHandler(this, 16));
-            ((ImageView) binding.toolbarLayout.removeAdsButton).setOnClickListener(new ClickHandler(this, 17));
+            binding.pricePanel.restoreButton.setOnClickListener(new ClickHandler(this, 14));
+            binding.pricePanel.termsButton.setOnClickListener(new ClickHandler(this, 15));
+            binding.pricePanel.privacyButton.setOnClickListener(new ClickHandler(this, 16));
+            binding.toolbarLayout.removeAdsButton.setOnClickListener(new ClickHandler(this, 17));
     }
 
     /**
@@ -1175,7 +1175,7 @@ public final class ActivityFive extends BaseActivity {
                 updateDiceButtons();
             }
             binding.dimOverlay.setVisibility(View.GONE);
-            ((ConstraintLayout) binding.pricePanel.root).setVisibility(View.GONE);
+            binding.pricePanel.root.setVisibility(View.GONE);
             // The price panel starts hidden and in the loading state, so it never shows stale
             // text.
             setPriceState(PriceState.LOADING, null);

@@ -432,14 +432,14 @@ public final class ActivityOne extends BaseActivity {
 
       ActivityLayoutBinding binding3 = this.binding;
       if (binding3 != null) {
-        ((ImageView) binding3.appBar.soundButton).setImageResource(soundOn ? R.drawable.sound_on : R.drawable.sound_off);
+        binding3.appBar.soundButton.setImageResource(soundOn ? R.drawable.sound_on : R.drawable.sound_off);
       } else {
         Intrinsics.throwUninitialized("binding");
         throw null;
       }
       ActivityLayoutBinding binding3b = this.binding;
       if (binding3b != null) {
-        ((ImageView) binding3b.appBar.blurButton).setImageResource(effectOn ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
+        binding3b.appBar.blurButton.setImageResource(effectOn ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
       } else {
         Intrinsics.throwUninitialized("binding");
         throw null;
@@ -448,7 +448,7 @@ public final class ActivityOne extends BaseActivity {
       if (captionsOn) {
         ActivityLayoutBinding binding4 = this.binding;
         if (binding4 != null) {
-          ((ImageView) binding4.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+          binding4.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_24);
           ActivityLayoutBinding binding5 = this.binding;
           if (binding5 != null) {
             binding5.captionView.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public final class ActivityOne extends BaseActivity {
       } else {
         ActivityLayoutBinding binding6 = this.binding;
         if (binding6 != null) {
-          ((ImageView) binding6.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+          binding6.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
           ActivityLayoutBinding binding7 = this.binding;
           if (binding7 != null) {
             binding7.captionView.setVisibility(View.GONE);
@@ -528,21 +528,21 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding3 = this.binding;
     if (binding3 != null) {
-      ((ImageView) binding3.appBar.captionButton).setOnClickListener(new ActivityOneClickListener(this, 3));
+      binding3.appBar.captionButton.setOnClickListener(new ActivityOneClickListener(this, 3));
     } else {
       Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding4 = this.binding;
     if (binding4 != null) {
-      ((ImageView) binding4.appBar.soundButton).setOnClickListener(new ActivityOneClickListener(this, 4));
+      binding4.appBar.soundButton.setOnClickListener(new ActivityOneClickListener(this, 4));
     } else {
       Intrinsics.throwUninitialized("binding");
       throw null;
     }
     ActivityLayoutBinding binding5 = this.binding;
     if (binding5 != null) {
-      ((ImageView) binding5.appBar.blurButton).setOnClickListener(new ActivityOneClickListener(this, 5));
+      binding5.appBar.blurButton.setOnClickListener(new ActivityOneClickListener(this, 5));
     } else {
       Intrinsics.throwUninitialized("binding");
       throw null;
@@ -584,7 +584,7 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding11 = this.binding;
     if (binding11 != null) {
-      ((ImageView) binding11.appBar.removeAdsButton).setOnClickListener(new ActivityOneClickListener(this, 11));
+      binding11.appBar.removeAdsButton.setOnClickListener(new ActivityOneClickListener(this, 11));
     } else {
       Intrinsics.throwUninitialized("binding");
       throw null;
@@ -620,7 +620,7 @@ public final class ActivityOne extends BaseActivity {
         }
         ActivityLayoutBinding binding2 = this.binding;
         if (binding2 != null) {
-          ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.VISIBLE);
+          binding2.appBar.removeAdsButton.setVisibility(View.VISIBLE);
         } else {
           Intrinsics.throwUninitialized("binding");
           throw null;
@@ -868,7 +868,7 @@ public final class ActivityOne extends BaseActivity {
     }
     ActivityLayoutBinding binding2 = this.binding;
     if (binding2 != null) {
-      ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.INVISIBLE);
+      binding2.appBar.removeAdsButton.setVisibility(View.INVISIBLE);
     } else {
       Intrinsics.throwUninitialized("binding");
       throw null;
@@ -935,7 +935,7 @@ public final class ActivityOne extends BaseActivity {
       }
       ActivityLayoutBinding binding2 = this.binding;
       if (binding2 != null) {
-        ((ImageView) binding2.appBar.removeAdsButton).setVisibility(View.VISIBLE);
+        binding2.appBar.removeAdsButton.setVisibility(View.VISIBLE);
       } else {
         Intrinsics.throwUninitialized("binding");
         throw null;
@@ -1515,7 +1515,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.color.white);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+      binding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
       binding.toolbarBackground.setBackgroundResource(R.color.toolbar_bg);
       binding.bottomBar.setBackgroundResource(R.color.toolbar_bg);
       binding.controlBar.setBackgroundResource(R.color.toolbar_bg);
@@ -1530,7 +1530,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_white);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+      binding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
       binding.toolbarBackground.setBackgroundResource(R.color.toolbar_bg);
       binding.bottomBar.setBackgroundResource(R.color.toolbar_bg);
       binding.controlBar.setBackgroundResource(R.color.toolbar_bg);
@@ -1545,7 +1545,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_green);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_green_bar);
+      binding.appBar.toolbar.setBackgroundResource(R.color.bg_green_bar);
       binding.toolbarBackground.setBackgroundResource(R.color.bg_green_bar);
       binding.bottomBar.setBackgroundResource(R.color.bg_green_bar);
       binding.controlBar.setBackgroundResource(R.color.bg_green_bar);
@@ -1560,7 +1560,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_blue_light);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_light_bar);
+      binding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_light_bar);
       binding.toolbarBackground.setBackgroundResource(R.color.bg_blue_light_bar);
       binding.bottomBar.setBackgroundResource(R.color.bg_blue_light_bar);
       binding.controlBar.setBackgroundResource(R.color.bg_blue_light_bar);
@@ -1575,7 +1575,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_blue_dark);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_dark_bar);
+      binding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar);
       binding.toolbarBackground.setBackgroundResource(R.color.bg_blue_dark_bar);
       binding.bottomBar.setBackgroundResource(R.color.bg_blue_dark_bar);
       binding.controlBar.setBackgroundResource(R.color.bg_blue_dark_bar);
@@ -1590,7 +1590,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_purple);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_purple_bar);
+      binding.appBar.toolbar.setBackgroundResource(R.color.bg_purple_bar);
       binding.toolbarBackground.setBackgroundResource(R.color.bg_purple_bar);
       binding.bottomBar.setBackgroundResource(R.color.bg_purple_bar);
       binding.controlBar.setBackgroundResource(R.color.bg_purple_bar);
@@ -1605,7 +1605,7 @@ public final class ActivityOne extends BaseActivity {
     if (binding != null) {
       binding.background.setBackgroundResource(R.drawable.bg_red);
       binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-      ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_red_bar);
+      binding.appBar.toolbar.setBackgroundResource(R.color.bg_red_bar);
       binding.toolbarBackground.setBackgroundResource(R.color.bg_red_bar);
       binding.bottomBar.setBackgroundResource(R.color.bg_red_bar);
       binding.controlBar.setBackgroundResource(R.color.bg_red_bar);

@@ -1831,21 +1831,21 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding3 = null;
         }
-        ((ImageView) activitySixBinding3.appBar.captionButton).setOnClickListener(new ActivitySixClickListener(this, 10));
+        activitySixBinding3.appBar.captionButton.setOnClickListener(new ActivitySixClickListener(this, 10));
 
         ActivitySixBinding activitySixBinding4 = this.binding;
         if (activitySixBinding4 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding4 = null;
         }
-        ((ImageView) activitySixBinding4.appBar.soundButton).setOnClickListener(new ActivitySixClickListener(this, 11));
+        activitySixBinding4.appBar.soundButton.setOnClickListener(new ActivitySixClickListener(this, 11));
 
         ActivitySixBinding activitySixBinding5 = this.binding;
         if (activitySixBinding5 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding5 = null;
         }
-        ((ImageView) activitySixBinding5.appBar.blurButton).setOnClickListener(new ActivitySixClickListener(this, 1));
+        activitySixBinding5.appBar.blurButton.setOnClickListener(new ActivitySixClickListener(this, 1));
 
         ActivitySixBinding activitySixBinding6 = this.binding;
         if (activitySixBinding6 == null) {
@@ -1859,7 +1859,7 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding7 = null;
         }
-        ((ImageView) activitySixBinding7.billingPanel.closeButton).setOnClickListener(new ActivitySixClickListener(this, 12));
+        activitySixBinding7.billingPanel.closeButton.setOnClickListener(new ActivitySixClickListener(this, 12));
 
         ActivitySixBinding activitySixBinding8 = this.binding;
         if (activitySixBinding8 == null) {
@@ -1873,28 +1873,28 @@ public final class ActivitySix extends BaseActivity {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding9 = null;
         }
-        ((TextView) activitySixBinding9.billingPanel.restoreButton).setOnClickListener(new ActivitySixClickListener(this, 14));
+        activitySixBinding9.billingPanel.restoreButton.setOnClickListener(new ActivitySixClickListener(this, 14));
 
         ActivitySixBinding activitySixBinding10 = this.binding;
         if (activitySixBinding10 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding10 = null;
         }
-        ((TextView) activitySixBinding10.billingPanel.termsButton).setOnClickListener(new ActivitySixClickListener(this, 15));
+        activitySixBinding10.billingPanel.termsButton.setOnClickListener(new ActivitySixClickListener(this, 15));
 
         ActivitySixBinding activitySixBinding11 = this.binding;
         if (activitySixBinding11 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding11 = null;
         }
-        ((TextView) activitySixBinding11.billingPanel.privacyButton).setOnClickListener(new ActivitySixClickListener(this, 16));
+        activitySixBinding11.billingPanel.privacyButton.setOnClickListener(new ActivitySixClickListener(this, 16));
 
         ActivitySixBinding activitySixBinding12 = this.binding;
         if (activitySixBinding12 == null) {
             Intrinsics.throwUninitialized("binding");
             activitySixBinding12 = null;
         }
-        ((ImageView) activitySixBinding12.appBar.removeAdsButton).setOnClickListener(new ActivitySixClickListener(this, 17));
+        activitySixBinding12.appBar.removeAdsButton.setOnClickListener(new ActivitySixClickListener(this, 17));
     }
 
     /**
@@ -2047,7 +2047,7 @@ public final class ActivitySix extends BaseActivity {
             } else {
                 activitySixBinding2 = activitySixBinding3;
             }
-            ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(0);
+            activitySixBinding2.appBar.removeAdsButton.setVisibility(0);
             try {
                 if (isPremium()) {
                     clearPendingAds();
@@ -2428,7 +2428,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding2 = null;
             }
-            ((ImageView) activitySixBinding2.appBar.removeAdsButton).setVisibility(0);
+            activitySixBinding2.appBar.removeAdsButton.setVisibility(0);
             BaseAdView baseAdView = this.bannerView;
             if (baseAdView != null) {
                 baseAdView.resume();
@@ -2531,7 +2531,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_green);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.bg_green_bar);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.bg_green_bar);
         activitySixBinding.headerBar.setBackgroundResource(R.color.bg_green_bar);
         activitySixBinding.controlBar.setBackgroundResource(R.color.bg_green_bar);
         activitySixBinding.footerBar.setBackgroundResource(R.color.bg_green_bar);
@@ -2648,7 +2648,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding4 = null;
             }
-            ((ImageView) activitySixBinding4.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+            activitySixBinding4.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_24);
             ActivitySixBinding activitySixBinding5 = this.binding;
             if (activitySixBinding5 == null) {
                 Intrinsics.throwUninitialized("binding");
@@ -2661,7 +2661,7 @@ public final class ActivitySix extends BaseActivity {
                 Intrinsics.throwUninitialized("binding");
                 activitySixBinding6 = null;
             }
-            ((ImageView) activitySixBinding6.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+            activitySixBinding6.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
             ActivitySixBinding activitySixBinding7 = this.binding;
             if (activitySixBinding7 == null) {
                 Intrinsics.throwUninitialized("binding");
@@ -2763,7 +2763,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_purple);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.bg_purple_bar);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.bg_purple_bar);
         activitySixBinding.headerBar.setBackgroundResource(R.color.bg_purple_bar);
         activitySixBinding.controlBar.setBackgroundResource(R.color.bg_purple_bar);
         activitySixBinding.footerBar.setBackgroundResource(R.color.bg_purple_bar);
@@ -2777,7 +2777,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_red);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.bg_red_bar);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.bg_red_bar);
         activitySixBinding.headerBar.setBackgroundResource(R.color.bg_red_bar);
         activitySixBinding.controlBar.setBackgroundResource(R.color.bg_red_bar);
         activitySixBinding.footerBar.setBackgroundResource(R.color.bg_red_bar);
@@ -2791,7 +2791,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_white);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.headerBar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.controlBar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.footerBar.setBackgroundResource(R.color.toolbar_bg);
@@ -2805,7 +2805,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_blue_dark);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_dark_bar);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar);
         activitySixBinding.headerBar.setBackgroundResource(R.color.bg_blue_dark_bar);
         activitySixBinding.controlBar.setBackgroundResource(R.color.bg_blue_dark_bar);
         activitySixBinding.footerBar.setBackgroundResource(R.color.bg_blue_dark_bar);
@@ -2819,7 +2819,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.drawable.bg_blue_light);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_light_bar);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_light_bar);
         activitySixBinding.headerBar.setBackgroundResource(R.color.bg_blue_light_bar);
         activitySixBinding.controlBar.setBackgroundResource(R.color.bg_blue_light_bar);
         activitySixBinding.footerBar.setBackgroundResource(R.color.bg_blue_light_bar);
@@ -2833,7 +2833,7 @@ public final class ActivitySix extends BaseActivity {
         }
         activitySixBinding.mainLayout.setBackgroundResource(R.color.white);
         activitySixBinding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) activitySixBinding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        activitySixBinding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.headerBar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.controlBar.setBackgroundResource(R.color.toolbar_bg);
         activitySixBinding.footerBar.setBackgroundResource(R.color.toolbar_bg);

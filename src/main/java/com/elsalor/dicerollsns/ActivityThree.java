@@ -23,7 +23,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -300,7 +299,7 @@ public final class ActivityThree extends BaseActivity {
 
         binding.adViewContainer.setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.VISIBLE);
+        binding.appBar.removeAdsButton.setVisibility(View.VISIBLE);
 
         if (bannerAdView != null) {
             bannerAdView.resume();
@@ -310,7 +309,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyBlankTheme() {
         binding.mainLayout.setBackgroundResource(R.color.white);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        binding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
         binding.bottomNav.setBackgroundResource(R.color.toolbar_bg);
         binding.minusButton.setBackgroundResource(R.color.toolbar_bg);
         binding.plusButton.setBackgroundResource(R.color.toolbar_bg);
@@ -319,7 +318,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyGreenTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_green);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_green_bar);
+        binding.appBar.toolbar.setBackgroundResource(R.color.bg_green_bar);
         binding.bottomNav.setBackgroundResource(R.color.bg_green_bar);
         binding.minusButton.setBackgroundResource(R.color.bg_green_bar);
         binding.plusButton.setBackgroundResource(R.color.bg_green_bar);
@@ -332,11 +331,11 @@ public final class ActivityThree extends BaseActivity {
         boolean showedPrice = state == PriceState.LOADED;
 
         // Headline & price value are shown only when the price is loaded
-        ((TextView) binding.payWall.priceText).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
+        binding.payWall.priceText.setVisibility(showedPrice ? View.VISIBLE : View.GONE);
 
-        ((TextView) binding.payWall.priceNote).setVisibility(showedPrice ? View.VISIBLE : View.GONE);
+        binding.payWall.priceNote.setVisibility(showedPrice ? View.VISIBLE : View.GONE);
 
-        ((ProgressBar) binding.payWall.progressBar).setVisibility(
+        binding.payWall.progressBar.setVisibility(
                 state == PriceState.LOADING ? View.VISIBLE : View.GONE
         );
 
@@ -385,7 +384,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyPurpleTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_purple);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_purple_bar);
+        binding.appBar.toolbar.setBackgroundResource(R.color.bg_purple_bar);
         binding.bottomNav.setBackgroundResource(R.color.bg_purple_bar);
         binding.minusButton.setBackgroundResource(R.color.bg_purple_bar);
         binding.plusButton.setBackgroundResource(R.color.bg_purple_bar);
@@ -394,7 +393,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyRedTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_red);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_red_bar);
+        binding.appBar.toolbar.setBackgroundResource(R.color.bg_red_bar);
         binding.bottomNav.setBackgroundResource(R.color.bg_red_bar);
         binding.minusButton.setBackgroundResource(R.color.bg_red_bar);
         binding.plusButton.setBackgroundResource(R.color.bg_red_bar);
@@ -403,7 +402,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyWhiteTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_white);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        binding.appBar.toolbar.setBackgroundResource(R.color.toolbar_bg);
         binding.bottomNav.setBackgroundResource(R.color.toolbar_bg);
         binding.minusButton.setBackgroundResource(R.color.toolbar_bg);
         binding.plusButton.setBackgroundResource(R.color.toolbar_bg);
@@ -512,7 +511,7 @@ public final class ActivityThree extends BaseActivity {
 
     public final void closeAdOverlay() {
         binding.adViewContainer.setVisibility(View.GONE);
-        ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.INVISIBLE);
+        binding.appBar.removeAdsButton.setVisibility(View.INVISIBLE);
         // Cancels the job before destroying the banner.
         JobHandle job = isAlive;
         if (job != null) job.cancel(null);
@@ -525,7 +524,7 @@ public final class ActivityThree extends BaseActivity {
 
         clearViewFocus((ConstraintLayout) binding.payWall.root);
 
-        ((ConstraintLayout) binding.payWall.root).setVisibility(View.GONE);
+        binding.payWall.root.setVisibility(View.GONE);
 
         binding.payWallScroll.setVisibility(View.GONE);
 
@@ -1160,21 +1159,21 @@ public final class ActivityThree extends BaseActivity {
         binding.minusButton.setOnClickListener(new ButtonClickListener(this, 4));
         binding.plusButton.setOnClickListener(new ButtonClickListener(this, 5));
 
-        ((ImageView) binding.appBar.captionButton).setOnClickListener(new ButtonClickListener(this, 6));
-        ((ImageView) binding.appBar.soundButton).setOnClickListener(new ButtonClickListener(this, 7));
-        ((ImageView) binding.appBar.blurButton).setOnClickListener(new ButtonClickListener(this, 8));
+        binding.appBar.captionButton.setOnClickListener(new ButtonClickListener(this, 6));
+        binding.appBar.soundButton.setOnClickListener(new ButtonClickListener(this, 7));
+        binding.appBar.blurButton.setOnClickListener(new ButtonClickListener(this, 8));
 
         binding.holdSwitchMain.setOnClickListener(new ButtonClickListener(this, 9));
 
         // Price wall buttons
-        ((ImageView) binding.payWall.closeButton).setOnClickListener(new ButtonClickListener(this, 10));
+        binding.payWall.closeButton.setOnClickListener(new ButtonClickListener(this, 10));
         ((TextView) binding.payWall.continueButton).setOnClickListener(new ButtonClickListener(this, 11));
-        ((TextView) binding.payWall.restoreButton).setOnClickListener(new ButtonClickListener(this, 12));
-        ((TextView) binding.payWall.termsButton).setOnClickListener(new ButtonClickListener(this, 13));
-        ((TextView) binding.payWall.privacyButton).setOnClickListener(new ButtonClickListener(this, 14));
+        binding.payWall.restoreButton.setOnClickListener(new ButtonClickListener(this, 12));
+        binding.payWall.termsButton.setOnClickListener(new ButtonClickListener(this, 13));
+        binding.payWall.privacyButton.setOnClickListener(new ButtonClickListener(this, 14));
 
         // App bar close button
-        ((ImageView) binding.appBar.removeAdsButton).setOnClickListener(new ButtonClickListener(this, 15));
+        binding.appBar.removeAdsButton.setOnClickListener(new ButtonClickListener(this, 15));
     }
 
     @Override
@@ -1480,7 +1479,7 @@ public final class ActivityThree extends BaseActivity {
 
         // Price wall prepared in hidden state
         binding.payWallScroll.setVisibility(View.GONE);
-        ((ConstraintLayout) binding.payWall.root).setVisibility(View.GONE);
+        binding.payWall.root.setVisibility(View.GONE);
         setPriceState(PriceState.LOADING, null);
     }
 
@@ -1522,7 +1521,7 @@ public final class ActivityThree extends BaseActivity {
     public final void checkPriceThenShow() {
         try {
             binding.adViewContainer.setVisibility(View.VISIBLE);
-            ((ImageView) binding.appBar.removeAdsButton).setVisibility(View.VISIBLE);
+            binding.appBar.removeAdsButton.setVisibility(View.VISIBLE);
 
             // Subscribers get the ads hidden again instead of a price load.
             if (isSubscribed()) {
@@ -1542,7 +1541,7 @@ public final class ActivityThree extends BaseActivity {
     public final void openPayWall() {
         loadPrices();
 
-        ((ConstraintLayout) binding.payWall.root).setVisibility(View.VISIBLE);
+        binding.payWall.root.setVisibility(View.VISIBLE);
         binding.payWallScroll.setVisibility(View.VISIBLE);
     }
 
@@ -1736,22 +1735,22 @@ public final class ActivityThree extends BaseActivity {
     public final void applyBlueDarkTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_dark);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_dark_bar);
+        binding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar);
         binding.bottomNav.setBackgroundResource(R.color.bg_blue_dark_bar);
         binding.minusButton.setBackgroundResource(R.color.bg_blue_dark_bar);
         binding.plusButton.setBackgroundResource(R.color.bg_blue_dark_bar);
     }
 
     public final void refreshControls() {
-        ((ImageView) binding.appBar.soundButton).setImageResource(
+        binding.appBar.soundButton.setImageResource(
                 soundState == 1 ? R.drawable.sound_on : R.drawable.sound_off);
-        ((ImageView) binding.appBar.blurButton).setImageResource(
+        binding.appBar.blurButton.setImageResource(
                 blurState  == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
         if (captionsEnabled) {
-            ((ImageView) binding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+            binding.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_24);
             binding.summaryContainer.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.appBar.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+            binding.appBar.captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
             binding.summaryContainer.setVisibility(View.GONE);
         }
         updateHoldSwitch();
@@ -1763,7 +1762,7 @@ public final class ActivityThree extends BaseActivity {
     public final void applyBlueLightTheme() {
         binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_light);
         binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) binding.appBar.toolbar).setBackgroundResource(R.color.bg_blue_light_bar);
+        binding.appBar.toolbar.setBackgroundResource(R.color.bg_blue_light_bar);
         binding.bottomNav.setBackgroundResource(R.color.bg_blue_light_bar);
         binding.minusButton.setBackgroundResource(R.color.bg_blue_light_bar);
         binding.plusButton.setBackgroundResource(R.color.bg_blue_light_bar);

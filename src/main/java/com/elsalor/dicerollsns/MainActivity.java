@@ -24,7 +24,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -307,7 +306,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             if (bannerEnabled) {
                 binding.adPanel.setVisibility(View.VISIBLE);
-                ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
+                binding.toolbarLayout.removeAdsButton.setVisibility(View.VISIBLE);
                 AdView banner = bannerAdView;
                 if (banner != null) banner.resume();
             }
@@ -537,13 +536,13 @@ public final class MainActivity extends BaseActivity {
     public final void hideAdPanels() {
         this.clearFocusFrom(binding.removeAdsOverlay);
         this.clearFocusFrom((ConstraintLayout) binding.removeAdsLayout.root);
-        ((ConstraintLayout) binding.removeAdsLayout.root).setVisibility(View.GONE);
+        binding.removeAdsLayout.root.setVisibility(View.GONE);
         binding.removeAdsOverlay.setVisibility(View.GONE);
     }
 
     public final void hideBillingPanel() {
         binding.adPanel.setVisibility(View.GONE);
-        ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.INVISIBLE);
+        binding.toolbarLayout.removeAdsButton.setVisibility(View.INVISIBLE);
         // Cancelling the ad job before destroying the banner stops a pending task from recreating
         // it.
         JobHandle job = adJob;
@@ -558,7 +557,7 @@ public final class MainActivity extends BaseActivity {
     public final void showAdBreak() {
         try {
             binding.adPanel.setVisibility(View.VISIBLE);
-            ((ImageView) binding.toolbarLayout.removeAdsButton).setVisibility(View.VISIBLE);
+            binding.toolbarLayout.removeAdsButton.setVisibility(View.VISIBLE);
 
             if (this.isAdsRemoved()) {
                 this.hideBillingPanel();
@@ -627,7 +626,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void showRemoveAdsScreen() {
         this.loadPrice();
-        ((ConstraintLayout) binding.removeAdsLayout.root).setVisibility(View.VISIBLE);
+        binding.removeAdsLayout.root.setVisibility(View.VISIBLE);
         binding.removeAdsOverlay.setVisibility(View.VISIBLE);
     }
 
@@ -1211,7 +1210,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.binding.removeAdsOverlay.setVisibility(View.GONE);
-        ((ConstraintLayout) this.binding.removeAdsLayout.root).setVisibility(View.GONE);
+        this.binding.removeAdsLayout.root.setVisibility(View.GONE);
         this.updatePriceState(PriceState.LOADING, null);
     }
 
@@ -1221,36 +1220,36 @@ public final class MainActivity extends BaseActivity {
         this.diceImage2.setOnClickListener(new ButtonClickListener(this, 2));
         this.binding.leftBarButton.setOnClickListener(new ButtonClickListener(this, 3));
         this.binding.rightBarButton.setOnClickListener(new ButtonClickListener(this, 4));
-        ((ImageView) this.binding.toolbarLayout.captionButton)
+        this.binding.toolbarLayout.captionButton
                 .setOnClickListener(new ButtonClickListener(this, 5));
-        ((ImageView) this.binding.toolbarLayout.soundButton)
+        this.binding.toolbarLayout.soundButton
                 .setOnClickListener(new ButtonClickListener(this, 6));
-        ((ImageView) this.binding.toolbarLayout.blurButton)
+        this.binding.toolbarLayout.blurButton
                 .setOnClickListener(new ButtonClickListener(this, 7));
         this.binding.holdButton.setOnClickListener(new ButtonClickListener(this, 8));
 
-        ((ImageView) this.binding.removeAdsLayout.closeButton).setOnClickListener(new ButtonClickListener(this, 9));
+        this.binding.removeAdsLayout.closeButton.setOnClickListener(new ButtonClickListener(this, 9));
 
         ((TextView) this.binding.removeAdsLayout.continueButton).setOnClickListener(new ButtonClickListener(this, 10));
-        ((TextView) this.binding.removeAdsLayout.restoreButton).setOnClickListener(new ButtonClickListener(this, 11));
-        ((TextView) this.binding.removeAdsLayout.termsButton).setOnClickListener(new ButtonClickListener(this, 12));
-        ((TextView) this.binding.removeAdsLayout.privacyButton).setOnClickListener(new ButtonClickListener(this, 13));
-        ((ImageView) this.binding.toolbarLayout.removeAdsButton).setOnClickListener(new ButtonClickListener(this, 14));
+        this.binding.removeAdsLayout.restoreButton.setOnClickListener(new ButtonClickListener(this, 11));
+        this.binding.removeAdsLayout.termsButton.setOnClickListener(new ButtonClickListener(this, 12));
+        this.binding.removeAdsLayout.privacyButton.setOnClickListener(new ButtonClickListener(this, 13));
+        this.binding.toolbarLayout.removeAdsButton.setOnClickListener(new ButtonClickListener(this, 14));
 
     }
 
     public final void updateHoldIcons() {
-        ((ImageView) this.binding.toolbarLayout.soundButton)
+        this.binding.toolbarLayout.soundButton
                 .setImageResource(this.soundState == 1 ? R.drawable.sound_on : R.drawable.sound_off);
-        ((ImageView) this.binding.toolbarLayout.blurButton)
+        this.binding.toolbarLayout.blurButton
                 .setImageResource(this.blurState == 1 ? R.drawable.ic_blur_on : R.drawable.ic_blur_off);
 
         if (this.captionsEnabled) {
-            ((ImageView) this.binding.toolbarLayout.captionButton)
+            this.binding.toolbarLayout.captionButton
                     .setImageResource(R.drawable.ic_outline_closed_caption_24);
             this.binding.sumCaption.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) this.binding.toolbarLayout.captionButton)
+            this.binding.toolbarLayout.captionButton
                     .setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
             this.binding.sumCaption.setVisibility(View.GONE);
         }
@@ -1268,9 +1267,9 @@ public final class MainActivity extends BaseActivity {
     public final void updatePriceState(PriceState status, String message) {
         this.priceStatus = status;
         boolean alpha = status == PriceState.LOADED;
-        ((TextView) this.binding.removeAdsLayout.priceText).setVisibility(alpha ? View.VISIBLE : View.GONE);
-        ((TextView) this.binding.removeAdsLayout.priceNote).setVisibility(alpha ? View.VISIBLE : View.GONE);
-        ((ProgressBar) this.binding.removeAdsLayout.progressBar)
+        this.binding.removeAdsLayout.priceText.setVisibility(alpha ? View.VISIBLE : View.GONE);
+        this.binding.removeAdsLayout.priceNote.setVisibility(alpha ? View.VISIBLE : View.GONE);
+        this.binding.removeAdsLayout.progressBar
                 .setVisibility(status == PriceState.LOADING ? View.VISIBLE : View.GONE);
 
         boolean enabled;
@@ -1396,7 +1395,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyDefaultTheme() {
         this.binding.mainLayout.setBackgroundResource(R.color.white);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.toolbar_bg);
         this.binding.headerBar.setBackgroundResource(R.color.toolbar_bg);
         this.binding.leftBarButton.setBackgroundResource(R.color.toolbar_bg);
         this.binding.rightBarButton.setBackgroundResource(R.color.toolbar_bg);
@@ -1406,7 +1405,7 @@ public final class MainActivity extends BaseActivity {
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_white);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
 
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.toolbar_bg);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.toolbar_bg);
         this.binding.headerBar.setBackgroundResource(R.color.toolbar_bg);
         this.binding.leftBarButton.setBackgroundResource(R.color.toolbar_bg);
         this.binding.rightBarButton.setBackgroundResource(R.color.toolbar_bg);
@@ -1415,7 +1414,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyGreenTheme() {
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_green);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.bg_green_bar);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.bg_green_bar);
         this.binding.headerBar.setBackgroundResource(R.color.bg_green_bar);
         this.binding.leftBarButton.setBackgroundResource(R.color.bg_green_bar);
         this.binding.rightBarButton.setBackgroundResource(R.color.bg_green_bar);
@@ -1424,7 +1423,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyBlueLightTheme() {
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_light);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.bg_blue_light_bar);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.bg_blue_light_bar);
         this.binding.headerBar.setBackgroundResource(R.color.bg_blue_light_bar);
         this.binding.leftBarButton.setBackgroundResource(R.color.bg_blue_light_bar);
         this.binding.rightBarButton.setBackgroundResource(R.color.bg_blue_light_bar);
@@ -1433,7 +1432,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyBlueDarkTheme() {
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_dark);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.bg_blue_dark_bar);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar);
         this.binding.headerBar.setBackgroundResource(R.color.bg_blue_dark_bar);
         this.binding.leftBarButton.setBackgroundResource(R.color.bg_blue_dark_bar);
         this.binding.rightBarButton.setBackgroundResource(R.color.bg_blue_dark_bar);
@@ -1442,7 +1441,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyPurpleTheme() {
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_purple);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.bg_purple_bar);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.bg_purple_bar);
         this.binding.headerBar.setBackgroundResource(R.color.bg_purple_bar);
         this.binding.leftBarButton.setBackgroundResource(R.color.bg_purple_bar);
         this.binding.rightBarButton.setBackgroundResource(R.color.bg_purple_bar);
@@ -1452,7 +1451,7 @@ public final class MainActivity extends BaseActivity {
 
         this.binding.mainLayout.setBackgroundResource(R.drawable.bg_red);
         this.binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light));
-        ((Toolbar) this.binding.toolbarLayout.toolbar).setBackgroundResource(R.color.bg_red_bar);
+        this.binding.toolbarLayout.toolbar.setBackgroundResource(R.color.bg_red_bar);
         this.binding.headerBar.setBackgroundResource(R.color.bg_red_bar);
         this.binding.leftBarButton.setBackgroundResource(R.color.bg_red_bar);
         this.binding.rightBarButton.setBackgroundResource(R.color.bg_red_bar);
