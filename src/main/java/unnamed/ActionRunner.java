@@ -32,32 +32,32 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Runs one of several deferred actions; "third" selects which one.
+// Runs one of several deferred actions; kind selects which one.
 public final class ActionRunner implements Runnable {
     public final Object first;
     public final Object second;
-    public final int third;
-    public final Object kind;
+    public final int kind;
+    public final Object third;
 
     /**
-     * Argument order differs from field order: i goes to third, and obj3 goes to kind.
+     * Argument order differs from field order: i goes to kind, and obj3 goes to third.
      */
     public ActionRunner(Object obj, Object obj2, Object obj3, int i) {
-        third = i;
+        kind = i;
         first = obj;
         second = obj2;
-        kind = obj3;
+        third = obj3;
     }
 
     @Override
     public final void run() {
-        // Each case casts first, second and kind to its own types. A mismatched constructor call
+        // Each case casts first, second and third to its own types. A mismatched constructor call
         // fails here with a ClassCastException.
-        switch (third) {
+        switch (kind) {
             case 0: {
                 ActionGuard guard = (ActionGuard) first;
                 ActivityFive activityFive = (ActivityFive) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i = ActivityFive.DEFAULT_MODE;
                 // The guard makes the ad-dismiss path run at most once per guard. A second run,
                 // such as from both a callback and a timeout, returns without doing anything.
@@ -85,7 +85,7 @@ public final class ActionRunner implements Runnable {
             case 1: {
                 ActionGuard guard = (ActionGuard) first;
                 ActivityFour activityFour = (ActivityFour) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i2 = ActivityFour.INITIAL_STATE;
                 if (!guard.handled) {
                     guard.handled = true;
@@ -107,7 +107,7 @@ public final class ActionRunner implements Runnable {
             case 2: {
                 ActionGuard guard = (ActionGuard) first;
                 ActivityOne activityOne = (ActivityOne) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i3 = ActivityOne.DEFAULT_STATE;
                 // ActivityOne follows the same once-only flow, but it hands off the intent with
                 // handleIntentLater.
@@ -131,7 +131,7 @@ public final class ActionRunner implements Runnable {
             case 3: {
                 ActionGuard guard = (ActionGuard) first;
                 ActivitySix activitySix = (ActivitySix) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i4 = ActivitySix.INITIAL_STATE;
                 if (!guard.handled) {
                     guard.handled = true;
@@ -153,7 +153,7 @@ public final class ActionRunner implements Runnable {
             case 4: {
                 ActionGuard guard = (ActionGuard) first;
                 ActivityThree activityThree = (ActivityThree) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i5 = ActivityThree.ZERO_STATE;
                 if (!guard.handled) {
                     guard.handled = true;
@@ -175,27 +175,27 @@ public final class ActionRunner implements Runnable {
             case 5:
                 // Cases 5 to 13 and 15 onward only forward their three values to a static helper,
                 // in the order that helper expects.
-                ErrorReporter.report((Sdk.SDKError.b) first, (String) second, (ErrorEntry) kind);
+                ErrorReporter.report((Sdk.SDKError.b) first, (String) second, (ErrorEntry) third);
                 return;
             case 6:
-                AppLovinAdServiceImpl.f((AppLovinAdServiceImpl) first, (AppLovinAd) kind, (AppLovinAdLoadListener) second);
+                AppLovinAdServiceImpl.f((AppLovinAdServiceImpl) first, (AppLovinAd) third, (AppLovinAdLoadListener) second);
                 return;
             case 7:
-                AppLovinAdServiceImpl.b((AppLovinAdServiceImpl) first, (AppLovinError) second, (AppLovinAdLoadListener) kind);
+                AppLovinAdServiceImpl.b((AppLovinAdServiceImpl) first, (AppLovinError) second, (AppLovinAdLoadListener) third);
                 return;
             case 8:
-                WorkItem.execute((WorkHost) first, (WorkItem) second, (WorkInput) kind);
+                WorkItem.execute((WorkHost) first, (WorkItem) second, (WorkInput) third);
                 return;
             case 9:
-                ((BiConsumer) first).accept((String) second, (ResultEntry) kind);
+                ((BiConsumer) first).accept((String) second, (ResultEntry) third);
                 return;
             case 10:
-                LoadRequest.Dispatcher.dispatch((LoadRequest) first, (LoadSource) second, (LoadTarget) kind);
+                LoadRequest.Dispatcher.dispatch((LoadRequest) first, (LoadSource) second, (LoadTarget) third);
                 return;
             case 11: {
                 EmojiBackgroundLoader loader = (EmojiBackgroundLoader) first;
                 EmojiLoadCallback callback = (EmojiLoadCallback) second;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) kind;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
                 try {
                     // A null config means no emoji font provider exists. Throwing sends that case
                     // to the same failure path as any other error.
@@ -220,15 +220,15 @@ public final class ActionRunner implements Runnable {
                 }
             }
             case 12:
-                GoogleDeviceIdentifiersFetcher.a((GoogleDeviceIdentifiersFetcher) first, (Application) second, (IdentifiersCallback) kind);
+                GoogleDeviceIdentifiersFetcher.a((GoogleDeviceIdentifiersFetcher) first, (Application) second, (IdentifiersCallback) third);
                 return;
             case 13:
-                ImageViewUtils.f((com.applovin.impl.sdk.l) first, (Bitmap) second, (ImageView) kind);
+                ImageViewUtils.f((com.applovin.impl.sdk.l) first, (Bitmap) second, (ImageView) third);
                 return;
             case 14: {
                 ActionGuard guard = (ActionGuard) first;
                 MainActivity mainActivity = (MainActivity) second;
-                Intent intent = (Intent) kind;
+                Intent intent = (Intent) third;
                 int i6 = MainActivity.NONE;
                 // MainActivity follows the same once-only dismiss flow as the numbered activities.
                 if (!guard.handled) {
@@ -250,52 +250,52 @@ public final class ActionRunner implements Runnable {
             }
             case 15:
                 MaxAdViewImpl.l((MaxAdViewImpl) first, (com.applovin.impl.mediation.ads.a.a_2) second,
-                        (com.applovin.impl.i) kind);
+                        (com.applovin.impl.i) third);
                 return;
             case 16:
-                MaxFullscreenAdImpl.b.d((MaxFullscreenAdImpl.b) first, (com.applovin.impl.e3) second, (MaxAd) kind);
+                MaxFullscreenAdImpl.b.d((MaxFullscreenAdImpl.b) first, (com.applovin.impl.e3) second, (MaxAd) third);
                 return;
             case 17:
-                MaxFullscreenAdImpl.b.b((MaxFullscreenAdImpl.b) first, (String) second, (MaxError) kind);
+                MaxFullscreenAdImpl.b.b((MaxFullscreenAdImpl.b) first, (String) second, (MaxError) third);
                 return;
             case 18:
                 return;
             case 19:
-                com.applovin.impl.adview.a.n((com.applovin.impl.adview.a) first, (String) second, (String) kind);
+                com.applovin.impl.adview.a.n((com.applovin.impl.adview.a) first, (String) second, (String) third);
                 return;
             case 20:
-                com.applovin.impl.a1.b((com.applovin.impl.a1) first, (com.applovin.impl.w0) second, (Activity) kind);
+                com.applovin.impl.a1.b((com.applovin.impl.a1) first, (com.applovin.impl.w0) second, (Activity) third);
                 return;
             case 21:
                 com.applovin.impl.sdk.network.b.e((com.applovin.impl.sdk.network.b) first,
-                        (com.applovin.impl.sdk.network.d) second, (AppLovinPostbackListener) kind);
+                        (com.applovin.impl.sdk.network.d) second, (AppLovinPostbackListener) third);
                 return;
             case 22:
                 com.applovin.impl.sdk.d.a((com.applovin.impl.sdk.d) first, (com.applovin.impl.sdk.ad.b) second,
-                        (com.applovin.impl.sdk.d.b) kind);
+                        (com.applovin.impl.sdk.d.b) third);
                 return;
             case 23:
-                com.applovin.impl.g1.b((com.applovin.impl.g1) first, (com.applovin.impl.h1) second, (ResultCallback) kind);
+                com.applovin.impl.g1.b((com.applovin.impl.g1) first, (com.applovin.impl.h1) second, (ResultCallback) third);
                 return;
             case 24:
-                com.applovin.impl.g1.a((com.applovin.impl.g1) first, (List) second, (ResultCallback) kind);
+                com.applovin.impl.g1.a((com.applovin.impl.g1) first, (List) second, (ResultCallback) third);
                 return;
             case 25:
-                com.applovin.impl.g2.b((com.applovin.impl.g2) first, (com.applovin.impl.f2) second, (List) kind);
+                com.applovin.impl.g2.b((com.applovin.impl.g2) first, (com.applovin.impl.f2) second, (List) third);
                 return;
             case 26:
-                com.applovin.impl.mediation.h.r((com.applovin.impl.mediation.h) first, (String) second, (Runnable) kind);
+                com.applovin.impl.mediation.h.r((com.applovin.impl.mediation.h) first, (String) second, (Runnable) third);
                 return;
             case 27:
                 com.applovin.impl.mediation.h.q((com.applovin.impl.mediation.h) first, (com.applovin.impl.a3) second,
-                        (Runnable) kind);
+                        (Runnable) third);
                 return;
             case 28:
-                com.applovin.impl.h4.d((com.applovin.impl.h4) first, (String) second, (Runnable) kind);
+                com.applovin.impl.h4.d((com.applovin.impl.h4) first, (String) second, (Runnable) third);
                 return;
-            // Every third value above 28 lands here.
+            // Every kind above 28 lands here.
             default:
-                com.applovin.impl.h4.a((com.applovin.impl.h4) first, (View) second, (List) kind);
+                com.applovin.impl.h4.a((com.applovin.impl.h4) first, (View) second, (List) third);
                 return;
         }
     }

@@ -332,7 +332,7 @@ public class AdsSdk implements WebViewProviderFactory, CryptoEngineFactory, Data
     }
     
     public static ByteString decodeHex(final String hex) {
-        // An odd length cannot pair up into bytes. It is reported through u1.l and yields null.
+        // An odd length cannot pair up into bytes and is rejected by Failures.throwIllegalArgument.
         if (hex.length() % 2 == 0) {
             final int size = hex.length() / 2;
             final byte[] bytes = new byte[size];
@@ -521,7 +521,7 @@ public class AdsSdk implements WebViewProviderFactory, CryptoEngineFactory, Data
                     selectionStart = Math.max(selectionStart - beforeLength, 0);
                     end = Math.min(selectionEnd + afterLength, editable.length());
                 }
-                // Text is deleted only when the range touches an i52 span. Otherwise nothing
+                // Text is deleted only when the range touches an EmojiSpan. Otherwise nothing
                 // changes and false is returned. Example: caret at 5, beforeLength 2, span 1..4
                 // gives range 3..5, widened to 1..5 so the whole span goes.
                 final EmojiSpan[] spans = editable.getSpans(selectionStart, end, EmojiSpan.class);
